@@ -1,0 +1,26 @@
+package app.dialer.listeners;
+
+import android.view.View;
+
+import lanrotra.voicecalldailernew.Act.ActivityDialpad;
+
+/**
+ * Sends the 8 key to the dialpad as a one-character string.
+ */
+public class DialKey8ClickListener implements View.OnClickListener
+{
+    public final ActivityDialpad dialpad;
+
+
+    public DialKey8ClickListener(ActivityDialpad dialpad)
+    {
+        this.dialpad = dialpad;
+    }
+
+
+    @Override
+    public void onClick(View v)
+    {
+        dialpad.pressKey("8");
+    }
+}

@@ -1,0 +1,59 @@
+package app.dialer.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import java.util.Calendar;
+
+import lanrotra.voicecalldailernew.Act.FlashSettingsActivity;
+
+/**
+ * Opens the date picker for the start date, marking the settings unsaved.
+ */
+public class StartDatePickerClickListener implements View.OnClickListener
+{
+    public final FlashSettingsActivity activity;
+
+
+    public StartDatePickerClickListener(FlashSettingsActivity activity)
+    {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v)
+    {
+        activity.isSaved = false;
+
+        // Tells the shared date callback that the pick belongs to the start date.
+        activity.pickingFromDate = true;
+
+        Calendar calendar = Calendar.getInstance();
+
+        Log.e("month", activity.fromMonth + "");
+
+        c.d.a.a.g datePickerDialog = c.d.a.a.g.a(
+            (c.d.a.a.g.b_2) activity.activity,
+            activity.fromYear,
+            activity.fromMonth - 1,
+            activity.fromDay
+        );
+
+        datePickerDialog.Ca = true;
+
+        datePickerDialog.Da = true;
+
+        // Today is passed as the limit, so earlier dates are refused.
+        datePickerDialog.Ta.d(calendar);
+
+        c.d.a.a.i version = datePickerDialog.wa;
+
+        if (version != null)
+        {
+            version.h();
+        }
+
+        datePickerDialog.a(activity.k(), "Datepickerdialog");
+    }
+}

@@ -1,0 +1,36 @@
+package app.dialer.listeners;
+
+import android.view.View;
+
+import lanrotra.voicecalldailernew.Act.FlashSettingsActivity;
+
+/**
+ * Starts the flash task only when the camera permission is granted and no flash is already
+ * running.
+ */
+public class TaskStartClickListener implements View.OnClickListener
+{
+    public final FlashSettingsActivity activity;
+
+
+    public TaskStartClickListener(FlashSettingsActivity activity)
+    {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View v)
+    {
+        if (FlashSettingsActivity.checkCameraPermission(activity, 1))
+        {
+            if (!activity.flashRunning)
+            {
+                FlashSettingsActivity.FlashTask flashTask = activity.new FlashTask();
+
+                // The running task is kept on the activity, presumably so it can be stopped later.
+                FlashSettingsActivity.setFlashTask(activity, flashTask.execute());
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import lanrotra.voicecalldailernew.R;
+import lanrotra.voicecalldailernew.splashexitdemonew.Activitiess.BackActivity;
+
+public class BackContentAdListener implements c.c.b.b.a.b.g.a_2 {
+
+    public final BackActivity activity;
+
+    public BackContentAdListener(BackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(c.c.b.b.a.b.g ad) {
+        // The placeholder lives in the exit dialog, so the dialog's layout must be set before this
+        // runs.
+        FrameLayout frameLayout = BackActivity.getExitDialog(this.activity).findViewById(R.id.fl_adplaceholder);
+        NativeContentAdView adView = (NativeContentAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_content, null);
+        BackActivity.bindContentAd(this.activity, ad, adView);
+        // Clearing first makes a newer ad replace the old one instead of stacking.
+        frameLayout.removeAllViews();
+        frameLayout.addView(adView);
+    }
+
+}

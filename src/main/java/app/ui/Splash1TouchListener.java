@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.dialer.promo.util.ViewUtils;
+import lanrotra.voicecalldailernew.splashexitdemonew.Activitiess.Splash_Activity1;
+
+/**
+ * Hides the soft keyboard on touch. Returning false leaves the event unconsumed, so the view still
+ * handles it.
+ */
+public class Splash1TouchListener implements View.OnTouchListener {
+
+    public final Splash_Activity1 activity;
+
+    public Splash1TouchListener(Splash_Activity1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        ViewUtils.hideKeyboard(this.activity, v);
+        return false;
+    }
+
+}

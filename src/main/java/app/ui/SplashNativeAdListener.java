@@ -1,0 +1,37 @@
+package app.ui;
+
+import lanrotra.voicecalldailernew.splashexitdemonew.Activitiess.Splash_Activity1;
+
+/**
+ * Every callback is empty and the activity argument is ignored, so ad events have no effect.
+ */
+public class SplashNativeAdListener implements com.facebook.ads.u {
+
+    public SplashNativeAdListener(Splash_Activity1 activity) {
+    }
+
+    @Override
+    public void c(com.facebook.ads.a_2 ad) {
+    }
+
+    @Override
+    public void b(com.facebook.ads.a_2 ad) {
+    }
+
+    @Override
+    public void e(com.facebook.ads.a_2 ad) {
+    }
+
+    @Override
+    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.i adError) {
+    }
+
+    @Override
+    public void d(com.facebook.ads.a_2 ad) {
+    }
+
+    @Override
+    public void a(com.facebook.ads.a_2 ad) {
+    }
+
+}

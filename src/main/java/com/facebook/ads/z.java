@@ -1,0 +1,7 @@
+package com.facebook.ads;
+
+/**
+ * Empty interface with no members.
+ */
+public interface z {
+}

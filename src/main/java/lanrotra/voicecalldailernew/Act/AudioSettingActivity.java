@@ -1,0 +1,321 @@
+package lanrotra.voicecalldailernew.Act;
+
+import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.core.AppDefaults;
+import app.core.SettingsStore;
+import app.core.TtsHelper;
+
+import java.util.Locale;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+import lanrotra.voicecalldailernew.R;
+
+/**
+ * Screen for the speech volume, pitch and speed settings. The fields vl, fbln, sl_ and bln hold
+ * the edited values; bln_temp, ftemp1, ftemp and bln_saved hold the last loaded or saved copy, and
+ * onBackPressed compares the two sets.
+ */
+public class AudioSettingActivity extends AppCompatActivity implements TextToSpeech.OnInitListener{
+    public SwitchCompat switch_control;
+    public DiscreteSeekBar seekSpeakerVolumeWin,seekPitchSound,seekSpeedControlWin;
+    public int bln_temp=10;
+    public boolean bln;
+    public float ftemp=1.0f,fbln=1.5f,ftemp1=1.5f;
+    public boolean bln_saved;
+    public int vl=10;
+    public float sl_=1;
+    public TtsHelper ttsHelper;
+    public TextToSpeech tts;
+    public SettingsStore settings;
+    public ImageView tv_setting_back,tv_setting_save;
+    public TextView tv_voice_test;
+    /**
+     * Each stored value replaces its default only when it is above zero. A stored 0 therefore
+     * reads as "never saved" and keeps the default: volume 10, pitch 1.5, speed 1.0.
+     */
+    private void init() {
+
+        seekSpeakerVolumeWin = (DiscreteSeekBar)findViewById(R.id.seek_speaker_volume);
+        seekPitchSound = (DiscreteSeekBar)findViewById(R.id.seek_pitch_sound);
+        seekSpeedControlWin = (DiscreteSeekBar)findViewById(R.id.seek_speed_control);
+        switch_control = findViewById(R.id.switch_control);
+        AppCompatEditText tv_speedControl = findViewById(R.id.edt_speed_control);
+        tv_voice_test=(TextView) findViewById(R.id.tv_voice_test);
+        switch_control.setOnCheckedChangeListener(new AudioSettingActivity.SpeedControlCheckListener());
+        tv_voice_test.setOnClickListener(new VoiceTestClickListener());
+        seekSpeakerVolumeWin.setOnProgressChangeListener(new VolumeProgressListener());
+        seekPitchSound.setOnProgressChangeListener(new PitchProgressListener());
+        seekSpeedControlWin.setOnProgressChangeListener(new SpeedProgressListener());
+        if(settings.prefs.getInt("speaker_volume",0)>0)
+            vl=settings.prefs.getInt("speaker_volume",0);
+        if(settings.prefs.getFloat("pitch_sound",0f)>0f)
+            fbln=settings.prefs.getFloat("pitch_sound",0f);
+        bln=settings.prefs.getBoolean("is_control_speed",false);
+
+            // The bars hold whole numbers, so each value is scaled: volume ×5, pitch ×17, speed
+            // ×40. For example, volume 10 gives 50, pitch 1.5 gives 25 after truncation, and speed
+            // 1.0 gives 40.
+            seekSpeakerVolumeWin.setProgress(vl*5);
+            seekPitchSound.setProgress((int) (fbln*17));
+            // This first speed position uses the default 1.0. The stored speed is loaded only when
+            // speed control is on, so a disabled switch always shows 1.0.
+            seekSpeedControlWin.setProgress((int) (sl_*40));
+            switch_control.setChecked(bln);
+            if(bln)
+            {
+                if(settings.prefs.getFloat("speed_control",0)>0)
+                    sl_=settings.prefs.getFloat("speed_control",0);
+                seekSpeedControlWin.setProgress((int) (sl_*40));
+                seekSpeedControlWin.setAlpha(1);
+                seekSpeedControlWin.setVisibility(View.VISIBLE);
+            }
+            else
+            {
+                seekSpeedControlWin.setProgress((int) (sl_*40));
+                // The dimmed alpha has no visible effect because the bar is also set to GONE. Both
+                // calls are paired in the same way as in SpeedControlCheckListener, so keep them
+                // together.
+                seekSpeedControlWin.setAlpha((float) 0.3);
+                seekSpeedControlWin.setVisibility(View.GONE);
+            }
+
+        // remember the loaded values so leaving without edits does not ask to save
+        bln_temp=vl;
+        ftemp1=fbln;
+        bln_saved=bln;
+        ftemp=sl_;
+    }
+    /**
+     * Stops any test phrase still playing so presses do not queue up. The current unsaved values
+     * are applied, so the user hears the edits before saving.
+     */
+    public void startVoiceTest() {
+        if(tts != null && tts.isSpeaking()) {
+            tts.stop();
+        }
+        String txt = "" + AudioSettingActivity.this.getText(R.string.test_audio_text);
+        ttsHelper.configure(this,vl,fbln,sl_);
+        ttsHelper.speak(txt,TextToSpeech.QUEUE_ADD);
+
+    }
+    @Override
+    public void onBackPressed() {
+        // Floats are compared exactly. This is reliable only because both sides come from the same
+        // scaling and rounding steps.
+        if(vl!=bln_temp || fbln!=ftemp1 || bln!=bln_saved || sl_!=ftemp )
+        {
+            SaveChangesListener saveChangesListener = new SaveChangesListener();
+            AlertDialog.Builder builder = new AlertDialog.Builder(AudioSettingActivity.this);
+            builder.setMessage("Are you want to save changes before leave?");
+            builder.setPositiveButton("Yes", saveChangesListener);
+            builder.setNegativeButton("No", saveChangesListener);
+            builder.create().show();
+
+        }
+        else
+        {
+            finish();
+        }
+
+    }
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_audio_setting);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        ttsHelper=new TtsHelper(getApplication());
+        settings = new SettingsStore(this);
+        // An empty utterance starts the TTS engine early, so the first real phrase is not delayed
+        // by engine start-up.
+        ttsHelper.speak("",TextToSpeech.QUEUE_ADD);
+        tv_setting_back = (ImageView)findViewById(R.id.iv_back);
+        tv_setting_save = (ImageView) findViewById(R.id.iv_save);
+        tv_setting_back.setOnClickListener(new BackClickListener());
+        tv_setting_save.setOnClickListener(new SaveClickListener());
+        init();
+    }
+    class BackClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            onBackPressed();
+            AudioSettingActivity.this.overridePendingTransition(R.anim.left_in, R.anim.right_out);
+        }
+    }
+    class SaveClickListener implements View.OnClickListener{
+        @Override
+        public void onClick(View v) {
+            saveSettings(true);
+        }
+    }
+    /**
+     * showAlert true (save icon) shows a dialog. False (save from the back prompt) shows a toast
+     * instead, because the activity finishes right after.
+     */
+    public void saveSettings(boolean showAlert) {
+        settings.saveInt("speaker_volume",vl);
+        settings.saveFloat("pitch_sound",fbln);
+
+        settings.saveBoolean("is_control_speed",bln);
+        // With speed control off, the speed is forced to 1.0 before it is stored. Any value left
+        // by the bar is never saved.
+        if(!bln){
+            sl_=1.0f;
+        }
+        settings.saveFloat("speed_control",sl_);
+        // The snapshot is refreshed so a later back press sees no pending changes.
+        bln_temp=vl;
+        ftemp1=fbln;
+        bln_saved=bln;
+        ftemp=sl_;
+        if(showAlert){
+            String text = AudioSettingActivity.this.getText(R.string.app_name).toString();
+            String text1 = AudioSettingActivity.this.getText(R.string.msg_setting_save).toString();
+            AppDefaults.showAlert(AudioSettingActivity.this,text,text1);
+        }
+        else{
+            String text = AudioSettingActivity.this.getText(R.string.msg_setting_save).toString();
+            int duration = Toast.LENGTH_LONG;
+            Toast toast = Toast.makeText(getApplicationContext(), text, duration);
+            toast.show();
+        }
+    }
+    /**
+     * This works only if tts is assigned and this activity is passed as its init listener. English
+     * is requested; missing or unsupported language data is only logged.
+     */
+    public void onInit(int i) {
+        if(i==TextToSpeech.SUCCESS){ //if there is no error
+            int result  = tts.setLanguage(Locale.ENGLISH);
+            if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED)
+                Log.e("error", "This Language is not supported");
+            else tts.speak("",TextToSpeech.QUEUE_FLUSH, null);}
+        else
+            Log.e("error", "Initilization Failed!");
+    }
+    /**
+     * Stops and shuts down the engine on every pause, so tts cannot be reused after returning. A
+     * new instance is needed.
+     */
+    @Override
+    public void onPause()
+    {
+        if(tts != null){
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onPause();
+    }
+    class VoiceTestClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            startVoiceTest();
+        }
+    }
+    class VolumeProgressListener implements DiscreteSeekBar.OnProgressChangeListener {
+        @Override
+        public void onStartTrackingTouch(DiscreteSeekBar seekBar) {}
+        @Override
+        public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+            try {
+                // Integer division drops any remainder from the bar position. For example, 52/5
+                // gives 10, so positions 50–54 all map to volume 10.
+                vl = AudioSettingActivity.this.seekSpeakerVolumeWin.getProgress()/5;
+            } catch(Exception e) {
+                e.printStackTrace();
+            }
+        }
+        @Override
+        public void onStopTrackingTouch(DiscreteSeekBar seekBar) {}
+    }
+    class PitchProgressListener implements DiscreteSeekBar.OnProgressChangeListener {
+        @Override
+        public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
+
+        }
+        @Override
+        public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+            try {
+                // Dividing by 17f keeps a fractional pitch. For example, 34 gives 2.0 and 25 gives
+                // about 1.47.
+                fbln = AudioSettingActivity.this.seekPitchSound.getProgress()/17f;
+
+            } catch(Exception e)  {
+                e.printStackTrace();
+            }
+        }
+        @Override
+        public void onStopTrackingTouch(DiscreteSeekBar seekBar) {}
+    }
+    class SpeedProgressListener implements DiscreteSeekBar.OnProgressChangeListener {
+        @Override
+        public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
+        }
+
+        @Override
+        public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+            try {
+                Log.e("TAG", "value-->" + value);
+                // The value passed in is used directly. For example, 60 gives a speed of 1.5 and
+                // 20 gives 0.5.
+                sl_ = value / 40f;
+                Log.e("TAG", "Change speed_control-->" + sl_);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
+        }
+    }
+    class SaveChangesListener implements DialogInterface.OnClickListener {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            // -1 is the positive ("Yes") button and -2 the negative ("No") button. There is no
+            // break, so "Yes" saves and then falls into the finish call. "No" only finishes, and
+            // the edits are discarded.
+            switch (which)
+            {
+                case -1:
+                    AudioSettingActivity.this.saveSettings(false);
+                case -2:
+                    AudioSettingActivity.this.finish();
+            }
+        }
+    }
+    class SpeedControlCheckListener implements CompoundButton.OnCheckedChangeListener {
+        @Override
+        public void onCheckedChanged(CompoundButton param, boolean value) {
+            AudioSettingActivity.this.bln = value;
+            // Re-enabling restores the bar to the current sl_. Disabling resets sl_ to 1.0 at
+            // once, so onBackPressed sees a change if the saved speed differed.
+            if (AudioSettingActivity.this.bln) {
+                seekSpeedControlWin.setProgress((int) (sl_*40));
+                seekSpeedControlWin.setAlpha(1);
+                AudioSettingActivity.this.seekSpeedControlWin.setVisibility(View.VISIBLE);
+            } else {
+                sl_ = 1.0f;
+                seekSpeedControlWin.setProgress((int) (sl_*40));
+                AudioSettingActivity.this.seekSpeedControlWin.setAlpha((float) 0.3);
+                AudioSettingActivity.this.seekSpeedControlWin.setVisibility(View.GONE);
+            }
+
+        }
+    }
+
+}

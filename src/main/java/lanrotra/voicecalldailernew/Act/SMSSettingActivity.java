@@ -1,0 +1,309 @@
+package lanrotra.voicecalldailernew.Act;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import b.a.a.l;
+import b.a.a.m;
+
+import app.core.AppDefaults;
+import app.core.RepeatDialog;
+import app.core.SettingsStore;
+import app.dialer.core.SmsSender;
+import app.core.TextEditDialog;
+
+import lanrotra.voicecalldailernew.R;
+
+/**
+ * Settings screen for spoken SMS announcements. The before/after texts and their views are static,
+ * so dialogs opened from here can read and update them directly; they hold the last instance's
+ * values until onCreate runs again.
+ */
+public class SMSSettingActivity extends m implements View.OnClickListener {
+    public static String textAfter = null;
+    public static String textBefore = null;
+    public static TextView afterTextView = null;
+    public static TextView repeatTimeView = null;
+    public static TextView beforeTextView = null;
+    public FrameLayout afterFrame = null;
+    public FrameLayout beforeFrame = null;
+    public boolean canSend = false;
+    public TextView contentAnnounceView = null;
+    public CheckBox contentAnnounceCheck = null;
+    public boolean contentAnnounce = false;
+    public FrameLayout previewFrame = null;
+    public int repeatDelay = 13;
+
+    public FrameLayout repeatFrame = null;
+    public ImageView backButton = null;
+    public TextView nameAnnounceView = null;
+    public boolean nameAnnounce = false;
+    public CheckBox nameAnnounceCheck = null;
+
+    public SettingsStore prefs = null;
+    public SmsSender smsSender = null;
+    public TextToSpeech tts = null;
+    public float speechPitch = 1.5f;
+    public float speechRate = 1f;
+
+    class BackClickListener implements View.OnClickListener {
+        public BackClickListener() {
+        }
+
+        @Override
+        public void onClick(View v) {
+            onBackPressed();
+            overridePendingTransition(R.anim.left_in, R.anim.right_out);
+        }
+    }
+
+    class NameAnnounceChangeListener implements CompoundButton.OnCheckedChangeListener {
+        public NameAnnounceChangeListener() {
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            prefs.saveBoolean("sms_announce", isChecked);
+            if (isChecked) {
+                nameAnnounceView.setText("" + getText(R.string.msg_announce_sms_name_anc));
+            } else {
+                nameAnnounceView.setText("" + getText(R.string.msg_announce_sms_name_not_anc));
+            }
+        }
+    }
+
+    class ContentAnnounceChangeListener implements CompoundButton.OnCheckedChangeListener {
+        public ContentAnnounceChangeListener() {
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            prefs.saveBoolean("sms_content_announce", isChecked);
+            if (isChecked) {
+                contentAnnounceView.setText("" + getText(R.string.msg_announce_sms_content_anc));
+            } else {
+                contentAnnounceView.setText("" + getText(R.string.msg_announce_sms_content_not_anc));
+            }
+        }
+    }
+
+
+    class CancelClickListener implements DialogInterface.OnClickListener {
+        public CancelClickListener() {
+        }
+
+        @Override
+        public void onClick(DialogInterface dialogInterface, int i) {
+        }
+    }
+
+    class OpenSettingsClickListener implements DialogInterface.OnClickListener {
+        public OpenSettingsClickListener() {
+        }
+
+        @Override
+        @SuppressLint({"WrongConstant"})
+        public void onClick(DialogInterface dialog, int which) {
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", getPackageName(), null));
+            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the system settings screen opens in
+            // its own task.
+            intent.addFlags(268435456);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View v) {
+        Dialog dialog;
+        switch (v.getId()) {
+            case R.id.frame_sms_preview:
+                // Speaks a sample announcement with the current settings
+                Log.e("TAG", "can--->" + this.canSend);
+                String speechMessage;
+                if (this.contentAnnounceCheck.isChecked()) {
+
+                    // The preview uses fixed sample words for sender and body, so the user hears
+                    // only the effect of the before/after texts and the content switch. A null
+                    // textBefore or textAfter would be spoken as the word "null".
+                    speechMessage = textBefore + " your friend " + getText(R.string.and_message_is) + " hello friend " + textAfter;
+                } else {
+
+                    speechMessage = textBefore + " your friend " + textAfter;
+                }
+                // Setup is repeated before every preview so the current delay, pitch and rate are
+                // applied even if they changed since the last tap.
+                this.smsSender.setup(this, this.repeatDelay, this.speechPitch, this.speechRate);
+                // The second argument is 1, so the preview speaks once whatever the stored repeat
+                // setting is.
+                this.smsSender.send(speechMessage, 1);
+                return;
+            case R.id.frame_sms_text_after:
+                dialog = new TextEditDialog(this, "" + textAfter, "" + getText(R.string.txt_sms_after));
+                break;
+            case R.id.frame_sms_text_before:
+                dialog = new TextEditDialog(this, "" + textBefore, "" + getText(R.string.txt_sms_before));
+                break;
+            case R.id.frame_sms_repeat:
+                dialog = new RepeatDialog(this, "SMS");
+                break;
+            default:
+                return;
+        }
+        // Only the three dialog cases reach this line. The preview case and unknown ids return
+        // early, so dialog is always assigned here.
+        dialog.show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_smssetting);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        smsSender = new SmsSender(getApplication());
+        // Sending an empty message right after creation has no audible text; the same call runs
+        // again in onResume.
+        this.smsSender.send("", 1);
+        prefs = new SettingsStore(this);
+        // A stored value of 0 or no stored value leaves AppDefaults.smsRepeat unchanged. Because
+        // of this, the "continuously" state (0) is only shown when the default is already 0.
+        if (prefs.preferences.getInt("last_repeat_sms", 0) > 0) {
+            AppDefaults.smsRepeat = prefs.preferences.getInt("last_repeat_sms", 0);
+        }
+        backButton = (ImageView) findViewById(R.id.ibtn_back);
+
+        this.backButton.setOnClickListener(new BackClickListener());
+        repeatFrame = (FrameLayout) findViewById(R.id.frame_sms_repeat);
+        beforeFrame = (FrameLayout) findViewById(R.id.frame_sms_text_before);
+        afterFrame = (FrameLayout) findViewById(R.id.frame_sms_text_after);
+        previewFrame = (FrameLayout) findViewById(R.id.frame_sms_preview);
+        nameAnnounceView = (TextView) findViewById(R.id.tv_sms_name_anc);
+        contentAnnounceView = (TextView) findViewById(R.id.tv_sms_content_anc);
+        repeatTimeView = (TextView) findViewById(R.id.tv_rpt_time_sms);
+        beforeTextView = (TextView) findViewById(R.id.tv_before_sms);
+        afterTextView = (TextView) findViewById(R.id.tv_after_sms);
+        nameAnnounceCheck = (CheckBox) findViewById(R.id.chk_anc_sms);
+        contentAnnounceCheck = (CheckBox) findViewById(R.id.chk_anc_sms_content);
+        repeatFrame.setOnClickListener(this);
+        beforeFrame.setOnClickListener(this);
+        afterFrame.setOnClickListener(this);
+        previewFrame.setOnClickListener(this);
+        nameAnnounce = prefs.preferences.getBoolean("sms_announce", false);
+        contentAnnounce = prefs.preferences.getBoolean("sms_content_announce", false);
+        // An empty stored text falls back to the layout's own text for the view, so the default
+        // wording comes from the layout resource rather than from code.
+        textBefore = prefs.preferences.getString("text_sms_before", "").equals("") ? beforeTextView.getText().toString() : prefs.preferences.getString("text_sms_before", "");
+        textAfter = prefs.preferences.getString("text_after_sms", "").equals("") ? afterTextView.getText().toString() : prefs.preferences.getString("text_after_sms", "");
+        Log.e("TAG", " init...Last repeat--->" + AppDefaults.callRepeat);
+        // A repeat count of 0 means repeat without end. For example, 3 is shown as "Repeat 3
+        // times".
+        if (AppDefaults.smsRepeat == 0) {
+            repeatTimeView.setText("Repeat continuously");
+        } else {
+            repeatTimeView.setText("Repeat " + AppDefaults.smsRepeat + " times");
+        }
+        beforeTextView.setText("" + textBefore);
+        afterTextView.setText("" + textAfter);
+        if (nameAnnounce) {
+            nameAnnounceView.setText("" + getText(R.string.msg_announce_sms_name_anc));
+        } else {
+            nameAnnounceView.setText("" + getText(R.string.msg_announce_sms_name_not_anc));
+        }
+        if (this.contentAnnounce) {
+            contentAnnounceView.setText("" + getText(R.string.msg_announce_sms_content_anc));
+        } else {
+            contentAnnounceView.setText("" + getText(R.string.msg_announce_sms_content_not_anc));
+        }
+        // Checked state is set before the listeners are attached, so loading saved values does not
+        // write them back to prefs or fire the change handlers.
+        nameAnnounceCheck.setChecked(this.nameAnnounce);
+        contentAnnounceCheck.setChecked(this.contentAnnounce);
+        nameAnnounceCheck.setOnCheckedChangeListener(new NameAnnounceChangeListener());
+        contentAnnounceCheck.setOnCheckedChangeListener(new ContentAnnounceChangeListener());
+    }
+
+
+    @Override
+    public void onPause() {
+        // tts is never assigned in this class, so this branch runs only if other code sets it.
+        if (tts != null) {
+            this.tts.stop();
+            this.tts.shutdown();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An empty permissions array means the request was cancelled, so nothing is shown.
+        if (permissions.length != 0) {
+            boolean allGranted = true;
+            if (grantResults.length > 0) {
+                for (int grantResult : grantResults) {
+                    // Any result other than 0 (PERMISSION_GRANTED) counts as a denial.
+                    if (grantResult != 0) {
+                        allGranted = false;
+                        break;
+                    }
+                }
+            }
+            if (!allGranted) {
+                boolean somePermissionsForeverDenied = false;
+                for (String permission : permissions) {
+                    // The first check returning true is logged as a plain denial. Otherwise a
+                    // granted result (0) is treated as allowed, and anything else is taken as
+                    // "never ask again".
+                    if (b.g.a.b_2.a(this, permission)) {
+                        Log.e("denied", permission);
+                    } else if (b.g.b.a_2.a(this, permission) == 0) {
+                        Log.e("allowed", permission);
+                    } else {
+                        Log.e("set to never ask again", permission);
+                        somePermissionsForeverDenied = true;
+                    }
+                }
+                // Offer the app settings screen when a permission was permanently denied
+                if (somePermissionsForeverDenied && requestCode == 1) {
+                    l.a_2 builder = new l.a_2(this);
+                    AlertController.a_2 alertParams = builder.a;
+                    alertParams.f = "Permissions Required";
+                    alertParams.h = "Please allow permission for sms.";
+                    alertParams.i = "Cancel";
+                    alertParams.k = new CancelClickListener();
+                    alertParams.l = "Ok";
+                    alertParams.n = new OpenSettingsClickListener();
+                    // This flag is set to false, so the dialog cannot be dismissed by tapping
+                    // outside; the user must pick Cancel or Ok.
+                    alertParams.r = false;
+                    builder.a().show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.smsSender.send("", 1);
+    }
+}
