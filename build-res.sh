@@ -1,13 +1,13 @@
 #!/bin/sh
-# Unpacks the aar libraries and runs Debian's aapt (v1) on the app's and the libraries' resources:
+# Usage: build-res.sh <build dir> <aar paths>. Unpacks the aar libraries and runs Debian's aapt (v1) on the app's and the libraries' resources:
 # writes R for the app and each library package, target/resources.apk and Robolectric's test config.
 set -e
 cd "$(dirname "$0")"
-T=$PWD/target
+T=$1
 mkdir -p "$T/classes" "$T/aar" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 RES=""
 PKGS=""
-for aar in $(echo "$1" | tr ':' ' '); do
+for aar in $(echo "$2" | tr ':' ' '); do
   name=$(basename "$aar" .aar)
   dir="$T/aar/$name"
   if [ ! -d "$dir" ]; then
