@@ -133,14 +133,14 @@ public class TextEditDialog extends Dialog {
                     // must be set up first.
                     if (type.equals("" + context.getText(R.string.txt_caller_before)))
                     {
-                        CallSettingActivity.beforeCallText.setText(""+enteredName);
-                        CallSettingActivity.callerNameBefore = enteredName;
+                        CallSettingActivity.txt_before_call.setText(""+enteredName);
+                        CallSettingActivity.strCallerNameBefore = enteredName;
                         store.saveString("text_caller_before", enteredName);
                         dismiss();
                     } else if (type.equals("" + context.getText(R.string.txt_caller_after)))
                     {
-                        CallSettingActivity.afterCallText.setText(""+enteredName);
-                        CallSettingActivity.callerNameAfter = enteredName;
+                        CallSettingActivity.txt_after_call.setText(""+enteredName);
+                        CallSettingActivity.strCallerNameAfter = enteredName;
                         store.saveString("text_caller_after", enteredName);
                         dismiss();
                     } else if (type.equals("" + context.getText(R.string.txt_sms_before))) {

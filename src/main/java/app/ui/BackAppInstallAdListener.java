@@ -21,7 +21,7 @@ public class BackAppInstallAdListener implements c.c.b.b.a.b.f_2.a_2 {
         // runs.
         FrameLayout frameLayout = BackActivity.getExitDialog(this.activity).findViewById(R.id.fl_adplaceholder);
         NativeAppInstallAdView adView = (NativeAppInstallAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_app_install, null);
-        BackActivity.bindAppInstallAd(this.activity, ad, adView);
+        BackActivity.callPopulateAppInstallAd(this.activity, ad, adView);
         // Clearing first makes a newer ad replace the old one instead of stacking.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

@@ -21,7 +21,7 @@ public class BackContentAdListener implements c.c.b.b.a.b.g.a_2 {
         // runs.
         FrameLayout frameLayout = BackActivity.getExitDialog(this.activity).findViewById(R.id.fl_adplaceholder);
         NativeContentAdView adView = (NativeContentAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_content, null);
-        BackActivity.bindContentAd(this.activity, ad, adView);
+        BackActivity.callPopulateContentAd(this.activity, ad, adView);
         // Clearing first makes a newer ad replace the old one instead of stacking.
         frameLayout.removeAllViews();
         frameLayout.addView(adView);

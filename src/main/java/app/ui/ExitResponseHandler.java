@@ -20,10 +20,10 @@ public class ExitResponseHandler implements NetworkClient.ResponseCallback {
         BackActivity.setAppListFetched(this.task.activity, true);
         System.out.println("Response-" + response);
         System.out.println("Code-" + status);
-        // Stored under "exit_json" before refreshExitContent runs.
-        BackActivity.getPrefsStore(this.task.activity).putString("exit_json", response);
+        // Stored under "exit_json" before callDecideExitAction runs.
+        BackActivity.getPreferences(this.task.activity).setString("exit_json", response);
         this.task.activity.saveExitTime();
-        BackActivity.refreshExitContent(this.task.activity);
+        BackActivity.callDecideExitAction(this.task.activity);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class Splash1AdapterSetter implements Runnable {
 
     @Override
     public void run() {
-        this.activity.appGrid.setAdapter(this.adapter);
+        this.activity.gridView.setAdapter(this.adapter);
     }
 
 }

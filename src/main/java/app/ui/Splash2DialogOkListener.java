@@ -19,7 +19,7 @@ public class Splash2DialogOkListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case DialogInterface.BUTTON_POSITIVE:
-                Splash_Activity_2.hasStoragePermissions(this.activity);
+                Splash_Activity_2.checkStoragePermissions(this.activity);
                 break;
         }
     }

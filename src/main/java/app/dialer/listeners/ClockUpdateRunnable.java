@@ -29,7 +29,16 @@ public class ClockUpdateRunnable implements Runnable
     {
         String currentDateStr;
 
-        Date currentDate = Calendar.getInstance().getTime();
+        Calendar now = Calendar.getInstance();
+
+        Date currentDate = now.getTime();
+
+        // The date and time pickers open at these values.
+        activity.fromDay = activity.toDay = now.get(Calendar.DAY_OF_MONTH);
+        activity.fromMonth = activity.toMonth = now.get(Calendar.MONTH) + 1;
+        activity.fromYear = activity.toYear = now.get(Calendar.YEAR);
+        activity.fromHour = activity.toHour = now.get(Calendar.HOUR_OF_DAY);
+        activity.fromMinute = activity.toMinute = now.get(Calendar.MINUTE);
 
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
 

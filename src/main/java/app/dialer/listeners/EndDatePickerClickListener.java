@@ -5,6 +5,8 @@ import android.view.View;
 
 import java.util.Calendar;
 
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
 import lanrotra.voicecalldailernew.Act.FlashSettingsActivity;
 
 /**
@@ -33,27 +35,18 @@ public class EndDatePickerClickListener implements View.OnClickListener
 
         Log.e("month", activity.toMonth + "");
 
-        c.d.a.a.g datePickerDialog = c.d.a.a.g.a(
-            (c.d.a.a.g.b_2) activity.activity,
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
+            (DatePickerDialog.OnDateSetListener) activity.activity,
             activity.toYear,
             activity.toMonth - 1,
             activity.toDay
         );
 
-        datePickerDialog.Ca = true;
-
-        datePickerDialog.Da = true;
+        datePickerDialog.setThemeDark(true);
 
         // Today is passed as the limit, so earlier dates are refused.
-        datePickerDialog.Ta.d(calendar);
+        datePickerDialog.setMinDate(calendar);
 
-        c.d.a.a.i version = datePickerDialog.wa;
-
-        if (version != null)
-        {
-            version.h();
-        }
-
-        datePickerDialog.a(activity.k(), "Timepickerdialog");
+        datePickerDialog.show(activity.getSupportFragmentManager(), "Timepickerdialog");
     }
 }

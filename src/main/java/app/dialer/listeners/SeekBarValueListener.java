@@ -7,7 +7,7 @@ import lanrotra.voicecalldailernew.Act.FlashSettingsActivity;
 /**
  * Maps the seek bar step to a flash-off time and shows it.
  */
-public class SeekBarValueListener extends DiscreteSeekBar.c_2
+public class SeekBarValueListener extends DiscreteSeekBar.NumericTransformer
 {
     public final FlashSettingsActivity activity;
 
@@ -19,7 +19,7 @@ public class SeekBarValueListener extends DiscreteSeekBar.c_2
 
 
     @Override
-    public int a(int value)
+    public int transform(int value)
     {
         if (value == 0)
         {

@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.Calendar;
 
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+
 import lanrotra.voicecalldailernew.Act.FlashSettingsActivity;
 
 /**
@@ -25,19 +27,20 @@ public class StartTimePickerClickListener implements View.OnClickListener
     {
         activity.isSaved = false;
 
+        // Tells the shared time callback which field the pick belongs to.
+        activity.pickingFromTime = true;
+
         Calendar calendar = Calendar.getInstance();
 
-        c.d.a.b.u timePickerDialog = c.d.a.b.u.a(
-            (c.d.a.b.u.c_2) activity.activity,
+        TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(
+            (TimePickerDialog.OnTimeSetListener) activity.activity,
             activity.fromHour,
             activity.fromMinute,
             false
         );
 
-        timePickerDialog.Fa = true;
+        timePickerDialog.setThemeDark(true);
 
-        timePickerDialog.Ga = true;
-
-        timePickerDialog.a(activity.k(), "Timepickerdialog");
+        timePickerDialog.show(activity.getSupportFragmentManager(), "Timepickerdialog");
     }
 }

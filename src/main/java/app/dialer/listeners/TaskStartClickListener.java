@@ -26,7 +26,7 @@ public class TaskStartClickListener implements View.OnClickListener
         {
             if (!activity.flashRunning)
             {
-                FlashSettingsActivity.FlashTask flashTask = activity.new FlashTask();
+                FlashSettingsActivity.FlashTask flashTask = activity.new FlashTask(activity, null);
 
                 // The running task is kept on the activity, presumably so it can be stopped later.
                 FlashSettingsActivity.setFlashTask(activity, flashTask.execute());

@@ -26,13 +26,13 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
 import app.core.ContactInfo;
-import app.dialer.listeners.ContactSearchWatcher;
+import app.dialer.listeners.SpeechListener;
 import app.repeat.ContactAdapter;
 import lanrotra.voicecalldailernew.R;
 
@@ -41,7 +41,7 @@ import lanrotra.voicecalldailernew.R;
  * from voice input.
  */
 @SuppressLint({"NewApi"})
-public class ActivityContactSearch extends m {
+public class ActivityContactSearch extends AppCompatActivity {
     public static ContactAdapter contactAdapter;
     public static ListView contactList;
     // Filled in cursor order by LoadContact, in step with phoneNumbers, so the same index gives
@@ -76,7 +76,6 @@ public class ActivityContactSearch extends m {
 
         @SuppressLint({"WrongConstant", "LongLogTag"})
         public void onClick(View view) {
-            new LoadContact().execute(new Void[0]);
             ActivityContactSearch.this.Inputtext.setText(null);
             ActivityContactSearch.this.voice_recognizer = SpeechRecognizer.createSpeechRecognizer(ActivityContactSearch.this.getApplicationContext());
             ActivityContactSearch.this.voice_recognizer.setRecognitionListener(ActivityContactSearch.this.speechListener);
@@ -105,8 +104,8 @@ public class ActivityContactSearch extends m {
         }
 
         /**
-         * Index i is the list position. It is read from the static lists filled by LoadContact,
-         * not from the adapter.
+         * Index i is the position among the shown (possibly filtered) rows, so the number is
+         * read from the adapter's row.
          */
         public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
             ActivityContactSearch.names.get(i);
@@ -115,7 +114,7 @@ public class ActivityContactSearch extends m {
             Intent intent = new Intent("android.intent.action.VIEW");
             StringBuilder sb = new StringBuilder();
             sb.append("tel:");
-            sb.append((String) ActivityContactSearch.phoneNumbers.get(i));
+            sb.append(((ContactInfo) adapterView.getItemAtPosition(i)).number);
             intent.setData(Uri.parse(sb.toString()));
             ActivityContactSearch.this.startActivity(intent);
         }
@@ -212,43 +211,6 @@ public class ActivityContactSearch extends m {
         }
     }
 
-    class speechResultsListener implements RecognitionListener {
-        public void onBeginningOfSpeech() {
-        }
-
-        public void onBufferReceived(byte[] bArr) {
-        }
-
-        public void onEndOfSpeech() {
-        }
-
-        public void onEvent(int i, Bundle bundle) {
-        }
-
-        public void onPartialResults(Bundle bundle) {
-        }
-
-        public void onReadyForSpeech(Bundle bundle) {
-        }
-
-        public void onRmsChanged(float f) {
-        }
-
-        public speechResultsListener() {
-        }
-
-        public void onResults(Bundle bundle) {
-            StringBuilder sb = new StringBuilder();
-            sb.append(">>> onResults");
-            // results_recognition is the SpeechRecognizer result list, best match first.
-            sb.append(bundle.getStringArrayList("results_recognition").toString());
-            Log.d("SPEECH RESULTS", sb.toString());
-        }
-
-        public void onError(int i) {
-        }
-    }
-
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_contact_search);
@@ -274,7 +236,7 @@ public class ActivityContactSearch extends m {
         scaleAnimation.setRepeatCount(-1);
         scaleAnimation.setRepeatMode(2);
         this.mic.setOnClickListener(new MicClick());
-        this.speechListener = new speechResultsListener();
+        this.speechListener = new SpeechListener(this);
         this.Inputtext.addTextChangedListener(new ContactSearch());
         contactList.setOnItemClickListener(new ContactClick());
     }
@@ -294,7 +256,7 @@ public class ActivityContactSearch extends m {
             this.voice_recognizer.stopListening();
             this.voice_recognizer.cancel();
             this.voice_recognizer.destroy();
-            this.Inputtext.addTextChangedListener(new ContactSearchWatcher(this));
+            this.Inputtext.addTextChangedListener(new ContactSearch());
         }
     }
 

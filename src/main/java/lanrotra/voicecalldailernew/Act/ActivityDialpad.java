@@ -68,7 +68,7 @@ public class ActivityDialpad extends Activity {
   public ImageView strButton;
   public ArrayList<String> speechResults;
   public Typeface font;
-  public Intent speechIntent;
+  public Intent recognizerIntent;
   public SpeechRecognizer speechRecognizer;
 
   class CallClickListener implements View.OnClickListener {
@@ -132,7 +132,7 @@ public class ActivityDialpad extends Activity {
 
     public void onClick(View paramView) {
     	
-        ActivityDialpad.this.appendDigit("1");
+        ActivityDialpad.this.pressKey("1");
       
     }
   }
@@ -141,7 +141,7 @@ public class ActivityDialpad extends Activity {
     public Digit2ClickListener() {}
 
     public void onClick(View paramView) {
-        ActivityDialpad.this.appendDigit("2");
+        ActivityDialpad.this.pressKey("2");
     }
   }
 
@@ -355,7 +355,7 @@ public class ActivityDialpad extends Activity {
     super.onBackPressed();
   }
 
-  public void appendDigit(String paramString) {
+  public void pressKey(String paramString) {
       previousText = inputText.getText().toString();
     TextView localTextView;
     if (inputText.getText().length() == 0)

@@ -196,10 +196,12 @@ public class CallSettingActivity extends AppCompatActivity implements View.OnCli
                 return;
 
             case R.id.frame_call_repeat:
+            case R.id.tv_rpt_time:
                 new RepeatDialog(this, "CALL").show();
                 return;
 
             case R.id.frame_call_text_after:
+            case R.id.tv_after_call:
                 // The dialog gets the current text and a title. Saving and refreshing the label
                 // depend on it writing back through the static fields.
                 TextEditDialog dialog2 = new TextEditDialog(this, String.valueOf(strCallerNameAfter), String.valueOf(getText(R.string.txt_caller_after)));
@@ -207,6 +209,7 @@ public class CallSettingActivity extends AppCompatActivity implements View.OnCli
                 return;
 
             case R.id.frame_call_text_before:
+            case R.id.tv_before_call:
                 TextEditDialog dialog1 = new TextEditDialog(this, String.valueOf(strCallerNameBefore), String.valueOf(getText(R.string.txt_caller_before)));
                 dialog1.show();
                 return;

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.dialer.core.Announcer;
+import app.core.TtsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class CallerNameAnnouncerActivity extends AppCompatActivity implements Vi
      * Static so other screens can reach the same instance. It is replaced on every onCreate and
      * released in onDestroy.
      */
-    public static Announcer announcer;
+    public static TtsHelper announcer;
     List<String> permissionList = new ArrayList<>();
     public ImageView callSettingButton,smsSettingButton,audioSettingButton,backButton;
 
@@ -65,7 +65,7 @@ public class CallerNameAnnouncerActivity extends AppCompatActivity implements Vi
         audioSettingButton.setOnClickListener(this);
 
         // initialization for announcer class
-        announcer = new Announcer(this.getApplication());
+        announcer = new TtsHelper(this.getApplication());
         // The container has to be set before it is read back on the next line. While this screen
         // is in front, the hardware volume keys then control STREAM_MUSIC, the stream the
         // announcer's playback is expected to use.
@@ -76,7 +76,7 @@ public class CallerNameAnnouncerActivity extends AppCompatActivity implements Vi
         }
         // Runs only after the container and volume stream are set up, so the announcer already
         // sees this activity.
-        announcer.announce("", 1);
+        announcer.speak("", 1);
 
 
 
@@ -91,8 +91,8 @@ public class CallerNameAnnouncerActivity extends AppCompatActivity implements Vi
         // Stops the player before the TTS engine is shut down, so nothing is left speaking through
         // a released engine.
         if (announcer != null) {
-            announcer.player.stop();
-            announcer.shutdownTTS();
+            announcer.engine.stop();
+            announcer.release();
         }
     }
 

@@ -22,18 +22,17 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import java.util.List;
 
-import b.a.a.l;
-import b.a.a.m;
-import b.g.a.b_2;
-import b.g.b.a_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import c.d.a.a.g;
-import c.d.a.b.u;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import app.core.AppDefaults;
 import app.core.Prefs;
@@ -63,7 +62,7 @@ import lanrotra.voicecalldailernew.service.AlertServiceLock;
  * instance should own them at a time.
  */
 @SuppressLint({"WrongConstant"})
-public class FlashSettingsActivity extends m implements CompoundButton.OnCheckedChangeListener, g.b_2, u.c_2 {
+public class FlashSettingsActivity extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener, DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
     public ScrollView scrlMain;
     public static SwitchCompat switchNormal;
     public static SwitchCompat switchVibrate;
@@ -91,6 +90,7 @@ public class FlashSettingsActivity extends m implements CompoundButton.OnChecked
     public int fromDay = 0, toDay = 0;
     public boolean dndLoaded = false;
     public boolean pickingFromDate = false;
+    public boolean pickingFromTime = false;
     public boolean isFromStart = false, isSaved = false;
     public boolean flashRunning = false;
     public int fromMonth = 0, toMonth = 0;
@@ -185,14 +185,11 @@ public class FlashSettingsActivity extends m implements CompoundButton.OnChecked
         }
         try {
             ExitDialogClickListener exitListener = new ExitDialogClickListener(this);
-            l.a_2 builder = new l.a_2(this.activity);
-            builder.a.h = "Are you sure you want to save changes before leave?";
-            AlertController.a_2 params = builder.a;
-            params.i = "Yes";
-            params.k = exitListener;
-            params.l = "No";
-            params.n = exitListener;
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+            builder.setMessage("Are you sure you want to save changes before leave?");
+            builder.setPositiveButton("Yes", exitListener);
+            builder.setNegativeButton("No", exitListener);
+            builder.create().show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -362,8 +359,6 @@ public class FlashSettingsActivity extends m implements CompoundButton.OnChecked
             this.sbFlashOffTime.setProgress(flashOffDelay / 100);
         }
         isFromStart = false;
-        (new g()).ma = this;
-        (new u()).ha = this;
 
         Log.e("battery_percent", "" + Prefs.getIntOrZero(getApplicationContext(), Prefs.batteryPercent));
         Log.e("flash_on_time", "" + Prefs.getIntOrZero(getApplicationContext(), Prefs.flashOnDelay));
@@ -389,8 +384,8 @@ public class FlashSettingsActivity extends m implements CompoundButton.OnChecked
                     // Each refused permission is sorted into one of three outcomes: granted after
                     // all, refused for good (which raises the settings dialog), or refused again
                     // (which re-asks for the camera permission under request code 1).
-                    if (!b_2.a(this, string)) {
-                        if (a_2.a(this, string) == PackageManager.PERMISSION_GRANTED) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, string)) {
+                        if (ContextCompat.checkSelfPermission(this, string) == PackageManager.PERMISSION_GRANTED) {
                             Log.e("allowed", string);
                         } else {
                             Log.e("set to never ask again", string);
@@ -399,7 +394,7 @@ public class FlashSettingsActivity extends m implements CompoundButton.OnChecked
                     } else {
                         Log.e("denied", string);
                         if (requestCode == 1) {
-                            b_2.a(this, new String[]{Manifest.permission.CAMERA}, 1);
+                            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
                         }
                     }
                 }
@@ -407,16 +402,13 @@ public class FlashSettingsActivity extends m implements CompoundButton.OnChecked
                 // positive button sends the user to the app settings, and it cannot be dismissed
                 // by tapping outside.
                 if (dialog && requestCode == 1) {
-                    l.a_2 builder = new l.a_2(this);
-                    AlertController.a_2 params = builder.a;
-                    params.f = "Permissions Required";
-                    params.h = "Please allow permission for camera.";
-                    params.i = "Cancel";
-                    params.k = new EmptyDialogClickListener(this);
-                    params.l = "Ok";
-                    params.n = new AppSettingsClickListener(this);
-                    params.r = false;
-                    builder.a().show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle("Permissions Required");
+                    builder.setMessage("Please allow permission for camera.");
+                    builder.setPositiveButton("Cancel", new EmptyDialogClickListener(this));
+                    builder.setNegativeButton("Ok", new AppSettingsClickListener(this));
+                    builder.setCancelable(false);
+                    builder.create().show();
                 }
             }
         }
@@ -459,7 +451,7 @@ public class FlashSettingsActivity extends m implements CompoundButton.OnChecked
     }
 
     @Override
-    public void a(g view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         if (this.pickingFromDate) {
             // The day is zero-padded to two digits, and the month is shifted by 1 because the
             // picker's months start at 0. For example, day 5 and monthOfYear 2 give "05/03/"
@@ -489,8 +481,19 @@ public class FlashSettingsActivity extends m implements CompoundButton.OnChecked
     }
 
     @Override
-    public void a(u view, int hourOfDay, int minute, int second) {
-
+    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
+        // Written as "hh:mm AM", the form ClockUpdateRunnable shows and onCreate splits on ":"
+        // and " ".
+        String time = String.format(java.util.Locale.US, "%02d:%02d %s", hourOfDay % 12 == 0 ? 12 : hourOfDay % 12, minute, hourOfDay < 12 ? "AM" : "PM");
+        if (this.pickingFromTime) {
+            this.fromHour = hourOfDay;
+            this.fromMinute = minute;
+            txtTimeFrom.setText(time);
+        } else {
+            this.toHour = hourOfDay;
+            this.toMinute = minute;
+            txtTimeTo.setText(time);
+        }
     }
 
     @Override
@@ -550,9 +553,9 @@ public class FlashSettingsActivity extends m implements CompoundButton.OnChecked
         }
     }
 
-    class OnTimeTransformer extends DiscreteSeekBar.c_2 {
+    class OnTimeTransformer extends DiscreteSeekBar.NumericTransformer {
         @Override
-        public int a(int i) {
+        public int transform(int i) {
             // Seek bar position 0 means 50 ms. Any other position n means n * 100 ms, so 4 gives
             // 400 ms. The transformer also writes the static flashOnTime and its label, so the
             // value shown is the value saved.
@@ -568,9 +571,9 @@ public class FlashSettingsActivity extends m implements CompoundButton.OnChecked
         }
     }
 
-    class PercentTransformer extends DiscreteSeekBar.c_2 {
+    class PercentTransformer extends DiscreteSeekBar.NumericTransformer {
         @Override
-        public int a(int i) {
+        public int transform(int i) {
             // The percentage equals the bar position one to one and is stored in the static field
             // used by saveSettings.
             batteryPercent = i;
@@ -579,17 +582,17 @@ public class FlashSettingsActivity extends m implements CompoundButton.OnChecked
         }
     }
 
-    class OffTimeProgressListener implements DiscreteSeekBar.d_2 {
+    class OffTimeProgressListener implements DiscreteSeekBar.OnProgressChangeListener {
         @Override
-        public void a(DiscreteSeekBar discreteSeekBar) {
+        public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
         }
 
         @Override
-        public void b(DiscreteSeekBar discreteSeekBar) {
+        public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
         }
 
         @Override
-        public void a(DiscreteSeekBar discreteSeekBar, int i, boolean z) {
+        public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean z) {
             Log.e("FlashSettingsActivity", "sb_flash_off_time");
             if (!FlashSettingsActivity.this.isFromStart) {
                 FlashSettingsActivity.this.isSaved = false;
@@ -598,18 +601,18 @@ public class FlashSettingsActivity extends m implements CompoundButton.OnChecked
 
     }
 
-    class OnTimeProgressListener implements DiscreteSeekBar.d_2 {
+    class OnTimeProgressListener implements DiscreteSeekBar.OnProgressChangeListener {
         @Override
-        public void a(DiscreteSeekBar discreteSeekBar) {
+        public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
         }
 
         @Override
-        public void b(DiscreteSeekBar discreteSeekBar) {
+        public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
         }
 
         @Override
-        public void a(DiscreteSeekBar discreteSeekBar, int i, boolean z) {
+        public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean z) {
             Log.e("FlashSettingsActivity", "sb_flash_on_time");
             if (!FlashSettingsActivity.this.isFromStart) {
                 FlashSettingsActivity.this.isSaved = false;
@@ -617,18 +620,18 @@ public class FlashSettingsActivity extends m implements CompoundButton.OnChecked
         }
     }
 
-    class BatteryProgressListener implements DiscreteSeekBar.d_2 {
+    class BatteryProgressListener implements DiscreteSeekBar.OnProgressChangeListener {
         @Override
-        public void a(DiscreteSeekBar discreteSeekBar) {
+        public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
         }
 
         @Override
-        public void b(DiscreteSeekBar discreteSeekBar) {
+        public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
         }
 
         @Override
-        public void a(DiscreteSeekBar discreteSeekBar, int i, boolean z) {
+        public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean z) {
             Log.e("FlashSettingsActivity", "sb_battery_percent");
             if (!FlashSettingsActivity.this.isFromStart) {
                 FlashSettingsActivity.this.isSaved = false;
@@ -637,18 +640,18 @@ public class FlashSettingsActivity extends m implements CompoundButton.OnChecked
 
     }
 
-    class FlashCountProgressListener implements DiscreteSeekBar.d_2 {
+    class FlashCountProgressListener implements DiscreteSeekBar.OnProgressChangeListener {
         @Override
-        public void a(DiscreteSeekBar discreteSeekBar) {
+        public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
         }
 
         @Override
-        public void b(DiscreteSeekBar discreteSeekBar) {
+        public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
         }
 
         @Override
-        public void a(DiscreteSeekBar discreteSeekBar, int i, boolean z) {
+        public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean z) {
             Log.e("FlashSettingsActivity", "sb_flash_count");
             if (!FlashSettingsActivity.this.isFromStart) {
                 FlashSettingsActivity.this.isSaved = false;
@@ -664,6 +667,7 @@ public class FlashSettingsActivity extends m implements CompoundButton.OnChecked
     class TransitionClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
+            FlashSettingsActivity.this.startActivity(new Intent(FlashSettingsActivity.this, SelectAppsActivity.class));
             FlashSettingsActivity.this.overridePendingTransition(R.anim.right_in, R.anim.left_out);
         }
     }
@@ -811,10 +815,10 @@ public class FlashSettingsActivity extends m implements CompoundButton.OnChecked
     // request and returns false, and the outcome arrives in onRequestPermissionsResult with the
     // same request code.
     public final boolean ensureCameraPermission(int i) {
-        if (a_2.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        b_2.a(this, new String[]{Manifest.permission.CAMERA}, i);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, i);
         return false;
     }
 

@@ -16,15 +16,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
-import b.a.a.l;
-import b.a.a.m;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.core.AppDefaults;
 import app.core.RepeatDialog;
 import app.core.SettingsStore;
-import app.dialer.core.SmsSender;
+import app.core.TtsHelper;
 import app.core.TextEditDialog;
 
 import lanrotra.voicecalldailernew.R;
@@ -34,7 +34,7 @@ import lanrotra.voicecalldailernew.R;
  * so dialogs opened from here can read and update them directly; they hold the last instance's
  * values until onCreate runs again.
  */
-public class SMSSettingActivity extends m implements View.OnClickListener {
+public class SMSSettingActivity extends AppCompatActivity implements View.OnClickListener {
     public static String textAfter = null;
     public static String textBefore = null;
     public static TextView afterTextView = null;
@@ -56,7 +56,7 @@ public class SMSSettingActivity extends m implements View.OnClickListener {
     public CheckBox nameAnnounceCheck = null;
 
     public SettingsStore prefs = null;
-    public SmsSender smsSender = null;
+    public TtsHelper smsSender = null;
     public TextToSpeech tts = null;
     public float speechPitch = 1.5f;
     public float speechRate = 1f;
@@ -152,10 +152,10 @@ public class SMSSettingActivity extends m implements View.OnClickListener {
                 }
                 // Setup is repeated before every preview so the current delay, pitch and rate are
                 // applied even if they changed since the last tap.
-                this.smsSender.setup(this, this.repeatDelay, this.speechPitch, this.speechRate);
+                this.smsSender.configure(this, this.repeatDelay, this.speechPitch, this.speechRate);
                 // The second argument is 1, so the preview speaks once whatever the stored repeat
                 // setting is.
-                this.smsSender.send(speechMessage, 1);
+                this.smsSender.speak(speechMessage, 1);
                 return;
             case R.id.frame_sms_text_after:
                 dialog = new TextEditDialog(this, "" + textAfter, "" + getText(R.string.txt_sms_after));
@@ -179,15 +179,15 @@ public class SMSSettingActivity extends m implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smssetting);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        smsSender = new SmsSender(getApplication());
+        smsSender = new TtsHelper(getApplication());
         // Sending an empty message right after creation has no audible text; the same call runs
         // again in onResume.
-        this.smsSender.send("", 1);
+        this.smsSender.speak("", 1);
         prefs = new SettingsStore(this);
         // A stored value of 0 or no stored value leaves AppDefaults.smsRepeat unchanged. Because
         // of this, the "continuously" state (0) is only shown when the default is already 0.
-        if (prefs.preferences.getInt("last_repeat_sms", 0) > 0) {
-            AppDefaults.smsRepeat = prefs.preferences.getInt("last_repeat_sms", 0);
+        if (prefs.prefs.getInt("last_repeat_sms", 0) > 0) {
+            AppDefaults.smsRepeat = prefs.prefs.getInt("last_repeat_sms", 0);
         }
         backButton = (ImageView) findViewById(R.id.ibtn_back);
 
@@ -207,12 +207,12 @@ public class SMSSettingActivity extends m implements View.OnClickListener {
         beforeFrame.setOnClickListener(this);
         afterFrame.setOnClickListener(this);
         previewFrame.setOnClickListener(this);
-        nameAnnounce = prefs.preferences.getBoolean("sms_announce", false);
-        contentAnnounce = prefs.preferences.getBoolean("sms_content_announce", false);
+        nameAnnounce = prefs.prefs.getBoolean("sms_announce", false);
+        contentAnnounce = prefs.prefs.getBoolean("sms_content_announce", false);
         // An empty stored text falls back to the layout's own text for the view, so the default
         // wording comes from the layout resource rather than from code.
-        textBefore = prefs.preferences.getString("text_sms_before", "").equals("") ? beforeTextView.getText().toString() : prefs.preferences.getString("text_sms_before", "");
-        textAfter = prefs.preferences.getString("text_after_sms", "").equals("") ? afterTextView.getText().toString() : prefs.preferences.getString("text_after_sms", "");
+        textBefore = prefs.prefs.getString("text_sms_before", "").equals("") ? beforeTextView.getText().toString() : prefs.prefs.getString("text_sms_before", "");
+        textAfter = prefs.prefs.getString("text_after_sms", "").equals("") ? afterTextView.getText().toString() : prefs.prefs.getString("text_after_sms", "");
         Log.e("TAG", " init...Last repeat--->" + AppDefaults.callRepeat);
         // A repeat count of 0 means repeat without end. For example, 3 is shown as "Repeat 3
         // times".
@@ -273,9 +273,9 @@ public class SMSSettingActivity extends m implements View.OnClickListener {
                     // The first check returning true is logged as a plain denial. Otherwise a
                     // granted result (0) is treated as allowed, and anything else is taken as
                     // "never ask again".
-                    if (b.g.a.b_2.a(this, permission)) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                         Log.e("denied", permission);
-                    } else if (b.g.b.a_2.a(this, permission) == 0) {
+                    } else if (ContextCompat.checkSelfPermission(this, permission) == 0) {
                         Log.e("allowed", permission);
                     } else {
                         Log.e("set to never ask again", permission);
@@ -284,18 +284,15 @@ public class SMSSettingActivity extends m implements View.OnClickListener {
                 }
                 // Offer the app settings screen when a permission was permanently denied
                 if (somePermissionsForeverDenied && requestCode == 1) {
-                    l.a_2 builder = new l.a_2(this);
-                    AlertController.a_2 alertParams = builder.a;
-                    alertParams.f = "Permissions Required";
-                    alertParams.h = "Please allow permission for sms.";
-                    alertParams.i = "Cancel";
-                    alertParams.k = new CancelClickListener();
-                    alertParams.l = "Ok";
-                    alertParams.n = new OpenSettingsClickListener();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle("Permissions Required");
+                    builder.setMessage("Please allow permission for sms.");
+                    builder.setPositiveButton("Cancel", new CancelClickListener());
+                    builder.setNegativeButton("Ok", new OpenSettingsClickListener());
                     // This flag is set to false, so the dialog cannot be dismissed by tapping
                     // outside; the user must pick Cancel or Ok.
-                    alertParams.r = false;
-                    builder.a().show();
+                    builder.setCancelable(false);
+                    builder.create().show();
                 }
             }
         }
@@ -304,6 +301,6 @@ public class SMSSettingActivity extends m implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        this.smsSender.send("", 1);
+        this.smsSender.speak("", 1);
     }
 }

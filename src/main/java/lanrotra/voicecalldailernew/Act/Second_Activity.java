@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.b.a.d_2;
 import c.c.b.b.a.i;
@@ -25,7 +25,7 @@ import lanrotra.voicecalldailernew.R;
  * Hub screen linking to the dialpad, contact search and settings. It also loads two interstitial
  * ads, one from each network.
  */
-public class Second_Activity extends m {
+public class Second_Activity extends AppCompatActivity {
 
     public i interstitialAd = null;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import lanrotra.voicecalldailernew.R;
 /**
  * Settings menu that opens the caller name announcer and flash alert screens.
  */
-public class SettingActivity extends m {
+public class SettingActivity extends AppCompatActivity {
 
     public LinearLayout callAnnouncerLayout = null;
     public LinearLayout flashAlertLayout = null;

@@ -15,7 +15,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.accessibility.AccessibilityEvent;
 
-import c.c.c.p;
+import com.google.gson.Gson;
 
 import app.core.PackageModel;
 import app.core.Prefs;
@@ -54,9 +54,9 @@ public class NotificationAccessibilityService extends AccessibilityService {
 
         if (Prefs.contains2(context, Prefs.allApps) && !Prefs.getString2(context, Prefs.allApps).equals("")) {
 
-            // The stored string is deserialised into an array of PackageModel by p.a; each call
+            // The stored string is deserialised into an array of PackageModel by Gson; each call
             // parses it again, so changes to the preference take effect on the next event.
-            PackageModel[] myDeviceModel = new p().a(Prefs.getString2(context, Prefs.allApps),
+            PackageModel[] myDeviceModel = new Gson().fromJson(Prefs.getString2(context, Prefs.allApps),
                     PackageModel[].class);
 
             // The same package appearing twice in the list makes blinkTorch run twice for one
@@ -173,7 +173,7 @@ public class NotificationAccessibilityService extends AccessibilityService {
                 // An unset allApps is treated the same as an empty string, provided getString2
                 // returns "" for a missing key.
                 if (!Prefs.getString2(context, Prefs.allApps).equals("")) {
-                    PackageModel[] myDeviceModel = new p().a(Prefs.getString2(context, Prefs.allApps),
+                    PackageModel[] myDeviceModel = new Gson().fromJson(Prefs.getString2(context, Prefs.allApps),
                             PackageModel[].class);
                     for (int i = 0; i < Arrays.asList(myDeviceModel).size(); i++) {
 

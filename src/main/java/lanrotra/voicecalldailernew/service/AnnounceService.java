@@ -129,19 +129,19 @@ public class AnnounceService extends Service implements TextToSpeech.OnInitListe
     }
 
     public final void loadSettings() {
-        if (settings.preferences.getInt("speaker_volume", 0) > 0) {
-            speakerVolume = settings.preferences.getInt("speaker_volume", 0);
+        if (settings.prefs.getInt("speaker_volume", 0) > 0) {
+            speakerVolume = settings.prefs.getInt("speaker_volume", 0);
         }
 
-        if (settings.preferences.getFloat("pitch_sound", 0) > 0) {
-            pitch = settings.preferences.getFloat("pitch_sound", 0);
+        if (settings.prefs.getFloat("pitch_sound", 0) > 0) {
+            pitch = settings.prefs.getFloat("pitch_sound", 0);
         }
 
-        if (settings.preferences.getFloat("speed_control", 0) > 0) {
-            speedControl = settings.preferences.getFloat("speed_control", 0);
+        if (settings.prefs.getFloat("speed_control", 0) > 0) {
+            speedControl = settings.prefs.getFloat("speed_control", 0);
         }
 
-        settings.preferences.getBoolean("is_control_speed", false);
+        settings.prefs.getBoolean("is_control_speed", false);
 
 
         Log.e("TAG", "speaker_vol-->" + speakerVolume);

@@ -11,7 +11,7 @@ import android.provider.ContactsContract;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import app.core.calls.PhoneCallReceiver;
+import app.call.CallStateReceiver;
 import app.core.SettingsStore;
 
 import java.util.Date;
@@ -19,7 +19,7 @@ import java.util.Date;
 import lanrotra.voicecalldailernew.R;
 
 @SuppressLint("WrongConstant")
-public class CallReceiver extends PhoneCallReceiver {
+public class CallReceiver extends CallStateReceiver {
     public String contactName = null, contactPhone;
     public SettingsStore prefs;
     public int contactId;
@@ -32,7 +32,7 @@ public class CallReceiver extends PhoneCallReceiver {
 
 
     @Override
-    public void announceIncomingCall(Context context, String number, Date start) {
+    public void onIncomingCallStarted(Context context, String number, Date start) {
         // Rebuilt on every call so setting changes made since the last call take effect.
         prefs = new SettingsStore(context);
         TelephonyManager telephony = (TelephonyManager) context
@@ -159,25 +159,25 @@ public class CallReceiver extends PhoneCallReceiver {
 
 
     @Override
-    public void handleIncomingCallEnded(Context context, String number, Date start, Date end) {
+    public void onIncomingCallEnded(Context context, String number, Date start, Date end) {
         Log.e("TAG", "onIncomingCallEnded");
         restartAnnounceService(context);
     }
 
     @Override
-    public void handleOutgoingCallEnded(Context context, String number, Date start, Date end) {
+    public void onOutgoingCallEnded(Context context, String number, Date start, Date end) {
         Log.e("TAG", "onOutgoingCallEnded");
     }
 
     @Override
-    public void handleOutgoingCallStarted(Context context, String number, Date start) {
+    public void onOutgoingCallStarted(Context context, String number, Date start) {
         Log.e("TAG", "onOutgoingCallStarted");
         restartAnnounceService(context);
     }
 
 
     @Override
-    public void handleMissedCall(Context context, String number, Date start) {
+    public void onMissedCall(Context context, String number, Date start) {
 
 
         Log.e("TAG", "onMissedCall");

@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b.a.a.m;
 import b.r.Q;
 
 import c.c.b.b.a.b.f_2;
@@ -40,20 +39,22 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 
-import app.core.exitpromo.adapter.AppListAdapter;
-import app.core.exitpromo.callbacks.AppInstallAdLoadedListener;
-import app.core.exitpromo.callbacks.AppItemClickListener;
-import app.core.exitpromo.callbacks.ContentAdLoadedListener;
-import app.core.exitpromo.callbacks.ExitAdListener;
-import app.core.exitpromo.callbacks.ExitVideoCallback;
-import app.core.exitpromo.callbacks.FetchAppsRunnable;
-import app.core.exitpromo.callbacks.NoButtonClickListener;
-import app.core.exitpromo.callbacks.NoButtonTouchListener;
-import app.core.exitpromo.callbacks.SetAdapterRunnable;
-import app.core.exitpromo.callbacks.YesButtonClickListener;
-import app.core.exitpromo.callbacks.YesButtonTouchListener;
-import app.core.exitpromo.model.AppItem;
-import app.core.exitpromo.util.PreferenceHelper;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.dialer.promo.adapter.AppListAdapter;
+import app.ui.BackAppInstallAdListener;
+import app.ui.BackItemClickListener;
+import app.ui.BackContentAdListener;
+import app.ui.BackBannerAdListener;
+import app.ui.BackInterstitialAdCallback;
+import app.ui.ExitRequestTask;
+import app.ui.BackToSplashClickListener;
+import app.ui.BackTouchListener;
+import app.ui.BackAdapterSetter;
+import app.ui.BackExitClickListener;
+import app.ui.BackTouchListenerAlt;
+import app.splash.exit.models.AppItem;
+import app.splash.exit.utils.PrefManager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -72,11 +73,11 @@ import lanrotra.voicecalldailernew.splashexitdemonew.Model.ExpandableGridView;
  * Exit screen showing a promoted app grid from a cached or fetched JSON list, and a native-ad
  * confirm dialog on back.
  */
-public class BackActivity extends m {
+public class BackActivity extends AppCompatActivity {
 
 
 
-    public PreferenceHelper preferences;
+    public PrefManager preferences;
     public ExpandableGridView appGridView;
     public ArrayList<AppItem> exitApps = new ArrayList<>();
     public int hoursSinceExit;
@@ -93,7 +94,7 @@ public class BackActivity extends m {
         setContentView(R.layout.activity_back);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        preferences = PreferenceHelper.getInstance(this);
+        preferences = PrefManager.getInstance(this);
         appGridView = (ExpandableGridView) findViewById(R.id.gvAppList);
         // Expanded mode lets the grid size to all of its items instead of scrolling on its own.
         appGridView.setExpanded(true);
@@ -102,7 +103,7 @@ public class BackActivity extends m {
 
 
     public final void fetchAppsFromServer() {
-        new Thread(new FetchAppsRunnable(this)).start();
+        new Thread(new ExitRequestTask(this)).start();
     }
 
     public boolean isNetworkAvailable() {
@@ -164,7 +165,7 @@ public class BackActivity extends m {
 
         String currentDateandTime = sdf.format(cal.getTime());
 
-        preferences.putString("time_of_get_app_EXIT", currentDateandTime);
+        preferences.setString("time_of_get_app_EXIT", currentDateandTime);
     }
 
 
@@ -194,7 +195,7 @@ public class BackActivity extends m {
                     final AppListAdapter appAdapter = new AppListAdapter(BackActivity.this, exitApps);
                     // The adapter must be set on the UI thread because this may run from the fetch
                     // thread.
-                    BackActivity.this.runOnUiThread(new SetAdapterRunnable(BackActivity.this, appAdapter));
+                    BackActivity.this.runOnUiThread(new BackAdapterSetter(BackActivity.this, appAdapter));
                 } else {
                     if (!appListFetched)
                         fetchAppsFromServer();
@@ -207,7 +208,7 @@ public class BackActivity extends m {
         }
 
         // Set on every load so clicks work whether the list came from cache or from a fetch.
-        appGridView.setOnItemClickListener(new AppItemClickListener(this));
+        appGridView.setOnItemClickListener(new BackItemClickListener(this));
     }
 
     @Override
@@ -229,7 +230,7 @@ public class BackActivity extends m {
         Q.a((Object) this, (Object) "context cannot be null");
         PZ builder = GZ.a.c_4.a(this, admobId, new Ke());
 
-        AppInstallAdLoadedListener appInstallListener = new AppInstallAdLoadedListener(this);
+        BackAppInstallAdListener appInstallListener = new BackAppInstallAdListener(this);
         try {
             // Each listener is registered separately so a RemoteException on one does not stop the
             // rest.
@@ -238,7 +239,7 @@ public class BackActivity extends m {
             Q.d("Failed to add app install ad listener", e);
         }
 
-        ContentAdLoadedListener contentListener = new ContentAdLoadedListener(this);
+        BackContentAdListener contentListener = new BackContentAdListener(this);
         try {
             builder.a(new Qb(contentListener));
         } catch (RemoteException e) {
@@ -259,7 +260,7 @@ public class BackActivity extends m {
             Q.d("Failed to specify native ad options", e);
         }
 
-        ExitAdListener adListener = new ExitAdListener(this);
+        BackBannerAdListener adListener = new BackBannerAdListener(this);
         try {
             builder.b(new nZ(adListener));
         } catch (RemoteException e) {
@@ -283,14 +284,14 @@ public class BackActivity extends m {
         TextView txt = (TextView) exitDialog.findViewById(R.id.txt_dia);
 
         Button dialogButton = (Button) exitDialog.findViewById(R.id.btn_no);
-        dialogButton.setOnTouchListener(new NoButtonTouchListener(this));
+        dialogButton.setOnTouchListener(new BackTouchListener(this));
 
-        dialogButton.setOnClickListener(new NoButtonClickListener(this));
+        dialogButton.setOnClickListener(new BackToSplashClickListener(this));
 
         Button dialogButton2 = (Button) exitDialog.findViewById(R.id.btn_yes);
-        dialogButton2.setOnTouchListener(new YesButtonTouchListener(this));
+        dialogButton2.setOnTouchListener(new BackTouchListenerAlt(this));
 
-        dialogButton2.setOnClickListener(new YesButtonClickListener(this));
+        dialogButton2.setOnClickListener(new BackExitClickListener(this));
 
         exitDialog.show();
     }
@@ -299,7 +300,7 @@ public class BackActivity extends m {
                                            NativeAppInstallAdView adView) {
         j videoController = appInstallAd.f();
 
-        videoController.a(new ExitVideoCallback(this));
+        videoController.a(new BackInterstitialAdCallback(this));
 
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
@@ -440,7 +441,7 @@ public class BackActivity extends m {
     }
 
     // Static access to this activity's state for the helper classes
-    public static PreferenceHelper getPreferences(BackActivity activity) {
+    public static PrefManager getPreferences(BackActivity activity) {
         return activity.preferences;
     }
 
@@ -464,7 +465,7 @@ public class BackActivity extends m {
         activity.decideExitAction();
     }
 
-    public static ArrayList getExitApps(BackActivity activity) {
+    public static ArrayList<AppItem> getExitApps(BackActivity activity) {
         return activity.exitApps;
     }
 

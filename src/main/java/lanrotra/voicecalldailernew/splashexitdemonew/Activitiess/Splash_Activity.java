@@ -10,13 +10,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.c.b.b.a.d_2;
 import c.c.b.b.a.i;
 
-import app.core.exitpromo.callbacks.SplashAdListener;
-import app.core.exitpromo.callbacks.SplashDelayRunnable;
+import app.ui.SplashAdListener;
+import app.ui.SplashCheckTask;
 import app.core.exitpromo.util.StartupTask;
 
 import lanrotra.voicecalldailernew.R;
@@ -25,7 +25,7 @@ import lanrotra.voicecalldailernew.R;
  * Launch screen that records a first-run flag, runs StartupTask once online, and moves on after an
  * interstitial ad or a 3-second delay.
  */
-public class Splash_Activity extends m {
+public class Splash_Activity extends AppCompatActivity {
 
 
     public String gmFlag;
@@ -75,7 +75,7 @@ public class Splash_Activity extends m {
         }
 
         // Fallback navigation after 3000 ms in case the interstitial never loads.
-        new Handler().postDelayed(new SplashDelayRunnable(this), 3000);
+        new Handler().postDelayed(new SplashCheckTask(this), 3000);
 
         interstitialAd = new i(this);
 

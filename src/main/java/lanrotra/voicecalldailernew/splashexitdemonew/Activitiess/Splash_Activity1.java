@@ -24,18 +24,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.splash.exit.adapters.AppListAdapter;
-import app.splash.exit.listeners.AppItemClickListener;
-import app.splash.exit.listeners.AppsAdapterRunnable;
-import app.splash.exit.listeners.BackPressResetRunnable;
+import app.dialer.promo.adapter.AppListAdapter;
+import app.ui.SplashItemClickListener;
+import app.ui.Splash1AdapterSetter;
+import app.ui.Splash1FlagResetTask;
 import app.splash.exit.listeners.FetchAppsRunnable;
-import app.splash.exit.listeners.OfflineBackPressResetRunnable;
+import app.ui.Splash1FlagResetTask2;
 import app.splash.exit.listeners.PermissionDialogClickListener;
-import app.splash.exit.listeners.PolicyClickListener;
-import app.splash.exit.listeners.PolicyTouchListener;
-import app.splash.exit.listeners.SplashInterstitialListener;
+import app.ui.Splash1WebOpenListener;
+import app.ui.Splash1TouchListener;
+import app.ui.SplashNativeAdListener;
 import app.splash.exit.listeners.StartHereClickListener;
-import app.splash.exit.listeners.StartHereTouchListener;
+import app.ui.Splash1TouchListenerAlt;
 import app.splash.exit.models.AppItem;
 import app.splash.exit.utils.PrefManager;
 
@@ -104,13 +104,13 @@ public class Splash_Activity1 extends AppCompatActivity {
                 backPressedOnce = true;
 
                 Snackbar snackbar = Snackbar.make(gridView, "click BACK again to exit", Snackbar.LENGTH_SHORT);
-                View sbView = snackbar.f;
+                View sbView = snackbar.getView();
                 TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
-                snackbar.f();
+                snackbar.show();
                 // This Toast is built but never shown, so only the Snackbar is visible.
                 Toast.makeText(Splash_Activity1.this, "click BACK again to exit", Toast.LENGTH_LONG);
-                new Handler().postDelayed(new BackPressResetRunnable(this), 2000);
+                new Handler().postDelayed(new Splash1FlagResetTask(this), 2000);
 
             }
         } else {
@@ -124,12 +124,12 @@ public class Splash_Activity1 extends AppCompatActivity {
             backPressedOnce = true;
 
             Snackbar snackbar = Snackbar.make(gridView, "click BACK again to exit", Snackbar.LENGTH_SHORT);
-            View sbView = snackbar.f;
+            View sbView = snackbar.getView();
             TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
-            snackbar.f();
+            snackbar.show();
             Toast.makeText(Splash_Activity1.this, "click BACK again to exit", Toast.LENGTH_LONG);
-            new Handler().postDelayed(new OfflineBackPressResetRunnable(this), 2000);
+            new Handler().postDelayed(new Splash1FlagResetTask2(this), 2000);
 
         }
     }
@@ -151,12 +151,12 @@ public class Splash_Activity1 extends AppCompatActivity {
 
         gridView = (GridView) findViewById(R.id.mainmore);
         policy = (ImageView) findViewById(R.id.llpolicy);
-        policy.setOnTouchListener(new PolicyTouchListener(this));
+        policy.setOnTouchListener(new Splash1TouchListener(this));
 
-        policy.setOnClickListener(new PolicyClickListener(this));
+        policy.setOnClickListener(new Splash1WebOpenListener(this));
         strat_here = (ImageView) findViewById(R.id.strathere);
 
-        strat_here.setOnTouchListener(new StartHereTouchListener(this));
+        strat_here.setOnTouchListener(new Splash1TouchListenerAlt(this));
         strat_here.setOnClickListener(new StartHereClickListener(this));
 
 
@@ -212,12 +212,10 @@ public class Splash_Activity1 extends AppCompatActivity {
                             ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.RECORD_AUDIO")) {
                         DialogInterface.OnClickListener onClickListener = new PermissionDialogClickListener(this);
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                        builder.P.mMessage = "Permission required for this app";
-                        builder.P.mPositiveButtonText = "OK";
-                        builder.P.mPositiveButtonListener = onClickListener;
-                        builder.P.mNegativeButtonText = "Cancel";
-                        builder.P.mNegativeButtonListener = onClickListener;
-                        builder.a().show();
+                        builder.setMessage("Permission required for this app");
+                        builder.setPositiveButton("OK", onClickListener);
+                        builder.setNegativeButton("Cancel", onClickListener);
+                        builder.create().show();
                         return;
                     }
                     Toast.makeText(this, "Go to settings and enable permissions", 0).show();
@@ -232,7 +230,7 @@ public class Splash_Activity1 extends AppCompatActivity {
         // A new interstitial is created and loaded on every resume, replacing any earlier
         // instance.
         interstitialAdFb = new r(this, getResources().getString(R.string.fb_interstitial));
-        interstitialAdFb.a(new SplashInterstitialListener(this));
+        interstitialAdFb.a(new SplashNativeAdListener(this));
         interstitialAdFb.b();
     }
 
@@ -406,7 +404,7 @@ public class Splash_Activity1 extends AppCompatActivity {
                     final AppListAdapter adapter = new AppListAdapter(Splash_Activity1.this, ar_cat);
                     // The adapter is attached on the UI thread because showApps may be called from
                     // the fetch thread.
-                    runOnUiThread(new AppsAdapterRunnable(this, adapter));
+                    runOnUiThread(new Splash1AdapterSetter(this, adapter));
 
                 } else {
                     if (!alreadyFetched) {
@@ -422,7 +420,7 @@ public class Splash_Activity1 extends AppCompatActivity {
         }
 
         // The item click listener is reattached on every call, even when no list was shown.
-        gridView.setOnItemClickListener(new AppItemClickListener(this));
+        gridView.setOnItemClickListener(new SplashItemClickListener(this));
     }
 
 }

@@ -27,13 +27,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.splash.exit.listeners.InterstitialLoadListener;
-import app.splash.exit.listeners.MoreTouchListener;
-import app.splash.exit.listeners.NativeAdLoadListener;
-import app.splash.exit.listeners.RateTouchListener;
-import app.splash.exit.listeners.ShareTouchListener;
-import app.splash.exit.listeners.StartTouchListener;
-import app.splash.exit.listeners.StoragePermissionDialogClickListener;
+import app.ui.Splash2AdListener;
+import app.ui.Splash2TouchHiderThird;
+import app.ui.Splash2NativeAdListener;
+import app.ui.Splash2TouchHider;
+import app.ui.Splash2TouchHiderAlt;
+import app.ui.Splash2TouchHiderSecond;
+import app.ui.Splash2DialogOkListener;
 import app.splash.exit.utils.Constants;
 import app.splash.exit.utils.PrefManager;
 
@@ -96,7 +96,7 @@ public class Splash_Activity_2 extends AppCompatActivity implements View.OnClick
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         interstitialAd = new i(Splash_Activity_2.this);
         interstitialAd.a(getString(R.string.interstitial_full_screen));
-        interstitialAd.a(new InterstitialLoadListener(this));
+        interstitialAd.a(new Splash2AdListener(this));
         // Loads the interstitial before preferences and the views are set, so the load listener
         // must not rely on them being ready.
         loadInterstitialAd(this);
@@ -109,17 +109,17 @@ public class Splash_Activity_2 extends AppCompatActivity implements View.OnClick
         preferences = PrefManager.getInstance(this);
         bannerLayout = (LinearLayout) findViewById(R.id.banner_layout);
         rate = (ImageView) findViewById(R.id.llrate);
-        rate.setOnTouchListener(new RateTouchListener(this));
+        rate.setOnTouchListener(new Splash2TouchHider(this));
         share = (ImageView) findViewById(R.id.llshare);
-        share.setOnTouchListener(new ShareTouchListener(this));
+        share.setOnTouchListener(new Splash2TouchHiderAlt(this));
         more = (ImageView) findViewById(R.id.llmore);
-        more.setOnTouchListener(new MoreTouchListener(this));
+        more.setOnTouchListener(new Splash2TouchHiderThird(this));
         share.setOnClickListener(this);
         more.setOnClickListener(this);
         rate.setOnClickListener(this);
 
         start = (ImageView) findViewById(R.id.iv_start);
-        start.setOnTouchListener(new StartTouchListener(this));
+        start.setOnTouchListener(new Splash2TouchHiderSecond(this));
         start.setOnClickListener(this);
 
         nativeAdContainer = findViewById(R.id.native_ad_container);
@@ -131,7 +131,7 @@ public class Splash_Activity_2 extends AppCompatActivity implements View.OnClick
             nativeAdContainer.setVisibility(View.VISIBLE);
 
             nativeAd = new I(Splash_Activity_2.this, getResources().getString(R.string.native_fb));
-            nativeAd.a(new NativeAdLoadListener(this));
+            nativeAd.a(new Splash2NativeAdListener(this));
             nativeAd.c();
 
 
@@ -211,14 +211,12 @@ public class Splash_Activity_2 extends AppCompatActivity implements View.OnClick
                 }
                 if (((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() != 0 || ((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() != 0) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
-                        DialogInterface.OnClickListener onClickListener = new StoragePermissionDialogClickListener(this);
+                        DialogInterface.OnClickListener onClickListener = new Splash2DialogOkListener(this);
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                        builder.P.mMessage = "Permission required for this app";
-                        builder.P.mPositiveButtonText = "OK";
-                        builder.P.mPositiveButtonListener = onClickListener;
-                        builder.P.mNegativeButtonText = "Cancel";
-                        builder.P.mNegativeButtonListener = onClickListener;
-                        builder.a().show();
+                        builder.setMessage("Permission required for this app");
+                        builder.setPositiveButton("OK", onClickListener);
+                        builder.setNegativeButton("Cancel", onClickListener);
+                        builder.create().show();
                         return;
                     }
                     Toast.makeText(this, "Go to settings and enable permissions", 0).show();

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.splash.exit.listeners.PolicyWebViewClient;
+import app.ui.BackWebViewClient;
 import app.splash.exit.utils.Constants;
 
 import lanrotra.voicecalldailernew.R;
@@ -41,7 +41,7 @@ public class WebActivity extends AppCompatActivity {
         // is handled by PolicyWebViewClient.
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webView.setWebViewClient(new PolicyWebViewClient(this));
+        webView.setWebViewClient(new BackWebViewClient(this));
         webView.loadUrl(Constants.privacyPolicyUrl);
 
     }

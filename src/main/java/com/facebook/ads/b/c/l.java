@@ -52,7 +52,7 @@ public class l extends e_2 {
                 if (!loadListener.a) {
                     loadListener.a = true;
                     Map params = a(loadListener.g, loadListener.e);
-                    params.put("error", String.valueOf(com.facebook.ads.J));
+                    params.put("error", String.valueOf(com.facebook.ads.J.class));
                     params.put("msg", String.valueOf(message));
                     a(loadListener.g, loadListener.f.a(com.facebook.ads.b.n.e_2.REQUEST), params);
                 }

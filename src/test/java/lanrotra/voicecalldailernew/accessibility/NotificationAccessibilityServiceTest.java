@@ -1,0 +1,76 @@
+package lanrotra.voicecalldailernew.accessibility;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.accessibility.AccessibilityEvent;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.AppDefaults;
+import app.core.Prefs;
+import lanrotra.voicecalldailernew.TorchLog;
+import lanrotra.voicecalldailernew.service.AlertServiceLock;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationAccessibilityServiceTest {
+    private Application app;
+    private TorchLog torch;
+    private NotificationAccessibilityService service;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        torch = TorchLog.install();
+        AppDefaults.initDefaults(app);
+        Prefs.putBoolean2(app, Prefs.isMsgServiceStart, true);
+        Prefs.putInt2(app, Prefs.flashCount, 2);
+        Prefs.putInt2(app, Prefs.flashOnDelay, 20);
+        Prefs.putInt2(app, Prefs.flashOffDelay, 20);
+        Prefs.putString2(app, Prefs.allApps, "[{\"packageName\":\"com.chat.app\"}]");
+        service = Robolectric.buildService(NotificationAccessibilityService.class).create().get();
+    }
+
+    @Test
+    public void notificationFromASelectedAppBlinksTheTorchOneFromAnotherAppDoesNot() {
+        service.onAccessibilityEvent(notification("com.other.app"));
+        assertEquals(0, torch.size());
+        service.onAccessibilityEvent(notification("com.chat.app"));
+        assertEquals(Arrays.asList(true, false, true, false), torch.modes);
+
+        Prefs.putBoolean2(app, Prefs.isMsgServiceStart, false);
+        service.onAccessibilityEvent(notification("com.chat.app"));
+        assertEquals(4, torch.size());
+    }
+
+    @Test
+    public void inLockedOnlyModeNotificationsFlashOnlyAfterTheScreenWentOff() {
+        Prefs.putBoolean2(app, Prefs.isOnlyWhenLocked, true);
+        Robolectric.buildService(AlertServiceLock.class).create().startCommand(0, 1);
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        service.onAccessibilityEvent(notification("com.chat.app"));
+        assertEquals(0, torch.size());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+        service.onAccessibilityEvent(notification("com.chat.app"));
+        assertEquals(4, torch.size());
+    }
+
+    private static AccessibilityEvent notification(String packageName) {
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED);
+        event.setPackageName(packageName);
+        return event;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Facebook Audience Network SDK (video media callback), under the obfuscated name the app uses; it never fills.
+package com.facebook.ads.b.b;
+
+import java.util.EnumSet;
+
+public class s implements com.facebook.ads.b.i.a_2 {
+    public s(u adapter, EnumSet<com.facebook.ads.o> cacheFlags) {
+    }
+}
