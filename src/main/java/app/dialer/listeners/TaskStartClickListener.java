@@ -28,8 +28,10 @@ public class TaskStartClickListener implements View.OnClickListener
             {
                 FlashSettingsActivity.FlashTask flashTask = activity.new FlashTask(activity, null);
 
-                // The running task is kept on the activity, presumably so it can be stopped later.
-                FlashSettingsActivity.setFlashTask(activity, flashTask.execute());
+                // The task is kept on the activity before it runs: doInBackground blinks only while
+                // it is set, and stopFlash cancels it.
+                FlashSettingsActivity.setFlashTask(activity, flashTask);
+                flashTask.execute();
             }
         }
     }

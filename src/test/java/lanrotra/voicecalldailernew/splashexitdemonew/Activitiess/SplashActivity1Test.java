@@ -1,7 +1,6 @@
 package lanrotra.voicecalldailernew.splashexitdemonew.Activitiess;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +101,7 @@ public class SplashActivity1Test {
         assertEquals("", names(activity.gridView));
         assertEquals("", prefs.getString("splash1_json"));
         assertTrue(!Splash_Activity1.appsLoaded);
+        PromoTestServer.start();
     }
 
     @Test
@@ -111,7 +111,7 @@ public class SplashActivity1Test {
         activity.findViewById(R.id.strathere).performClick();
         assertEquals(2000, shadow.getLastRequestedPermission().requestCode);
         assertEquals(8, shadow.getLastRequestedPermission().requestedPermissions.length);
-        assertNull(shadow.getNextStartedActivity());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadow.getNextStartedActivity().getAction());
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,

@@ -1,11 +1,13 @@
 package lanrotra.voicecalldailernew.splashexitdemonew.Activitiess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -38,7 +40,7 @@ public class SplashActivityTest {
         assertEquals("1", splash.prefs.getString("gm", ""));
         PromoTestServer.idleUntil(() -> installs(base) == before + 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(Splash_Activity1.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
@@ -49,11 +51,12 @@ public class SplashActivityTest {
         String base = PromoTestServer.start();
         int before = installs(base);
         ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         Splash_Activity offline = Robolectric.buildActivity(Splash_Activity.class).setup().get();
         assertEquals("0", offline.prefs.getString("gm", ""));
 
-        shadowOf(cm).setActiveNetworkInfo(cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE));
+        shadowOf(cm).setActiveNetworkInfo(online);
         Robolectric.buildActivity(Splash_Activity.class).setup();
         PromoTestServer.idleUntil(() -> installs(base) == before + 1);
         Robolectric.buildActivity(Splash_Activity.class).setup();
