@@ -151,13 +151,6 @@ public class ActivityContactSearch extends AppCompatActivity {
             ActivityContactSearch.phoneNumbers.clear();
             ActivityContactSearch.names.clear();
             if (ActivityContactSearch.this.cursor != null) {
-                try {
-                    if (ActivityContactSearch.this.cursor.getCount() == 0) {
-                        Toast.makeText(ActivityContactSearch.this, "No contacts in your contact list.", 1).show();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
                 // Phone.CONTENT_URI gives one row per phone number. A contact with two numbers
                 // becomes two entries with the same name.
                 while (ActivityContactSearch.this.cursor.moveToNext()) {
@@ -205,6 +198,13 @@ public class ActivityContactSearch extends AppCompatActivity {
          */
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
+            try {
+                if (ActivityContactSearch.this.cursor != null && ActivityContactSearch.this.cursor.getCount() == 0) {
+                    Toast.makeText(ActivityContactSearch.this, "No contacts in your contact list.", 1).show();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             ActivityContactSearch.contactAdapter = new ContactAdapter(ActivityContactSearch.this.contacts, ActivityContactSearch.this);
             ActivityContactSearch.contactList.setAdapter(ActivityContactSearch.contactAdapter);
             ActivityContactSearch.contactList.setFastScrollEnabled(true);

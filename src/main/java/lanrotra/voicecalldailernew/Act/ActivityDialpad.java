@@ -84,9 +84,8 @@ public class ActivityDialpad extends Activity {
         return;
       }
       Intent localIntent = new Intent("android.intent.action.VIEW");
-      StringBuilder localStringBuilder = new StringBuilder().append("tel:");
       String str = ActivityDialpad.this.inputText.getText().toString();
-      localIntent.setData(Uri.parse(localStringBuilder.append(str).toString()));
+      localIntent.setData(Uri.fromParts("tel", str, null));
       ActivityDialpad.this.startActivity(localIntent);
     }
   }

@@ -318,6 +318,7 @@ public class FlashSettingsActivity extends AppCompatActivity implements Compound
                 fromMinute = Integer.parseInt(am_pm[0]);
             } else if (am_pm[1].equalsIgnoreCase("pm")) {
                 fromHour = Integer.parseInt(split3[0]);
+                fromHour += 12;
                 fromMinute = Integer.parseInt(am_pm[0]);
             }
             Log.e("hour", "" + fromHour);

@@ -24,8 +24,8 @@ public class CallReceiver extends CallStateReceiver {
     public SettingsStore prefs;
     public int contactId;
     /**
-     * Default of 15 repeats, replaced only when "last_repeat" holds a positive value; zero or
-     * negative keeps 15.
+     * Default of 15 repeats, set on each call from "last_repeat" when it holds a positive value; zero or
+     * negative gives 15.
      */
     public int repeatCount = 15;
     public String speech = "";
@@ -62,10 +62,11 @@ public class CallReceiver extends CallStateReceiver {
                 }
 
 
-                // Because the field is kept on the receiver object, a value read here stays for
-                // later calls on the same instance.
+                // Read on every call, so the current setting counts even on the same instance.
                 if (prefs.prefs.getInt("last_repeat", 0) > 0)
                     repeatCount = prefs.prefs.getInt("last_repeat", 0);
+                else
+                    repeatCount = 15;
 
                 // The number is URI-encoded before lookup so characters such as '+' or '#' survive
                 // in the path segment.

@@ -18,8 +18,8 @@ import lanrotra.voicecalldailernew.R;
 
 public class MessageReceiver extends BroadcastReceiver {
     /**
-     * Sender name, body and counter are fields, so values held by one instance carry over between
-     * onReceive calls on that instance.
+     * Sender name, body and counter are fields; the body is emptied for each message, while the
+     * sender name and counter hold their last values between onReceive calls on one instance.
      */
     public String smsBody = "";
     public String speech = "";
@@ -48,13 +48,13 @@ public class MessageReceiver extends BroadcastReceiver {
                     // A long SMS arrives as several PDUs; their bodies are appended in order to
                     // form the full text.
                     Object[] pdus = (Object[]) bundle.get("pdus");
+                    smsBody = "";
                     for (Object pdus1 : pdus) {
                         SmsMessage sms = SmsMessage.createFromPdu((byte[]) pdus1);
                         // Each PDU of one message shares the sender, so the last lookup gives the
                         // name used.
                         senderName = lookupContactName(context, sms.getDisplayOriginatingAddress());
-                        // Appends to smsBody without resetting it, so text from an earlier message
-                        // on this instance stays in front.
+                        // smsBody is emptied before this loop, so only this message's parts are joined.
                         smsBody += sms.getDisplayMessageBody();
                         Log.i("TAG", "sender : " + senderName + "---> message: " + smsBody);
 

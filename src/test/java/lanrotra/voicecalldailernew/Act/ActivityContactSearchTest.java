@@ -9,12 +9,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import app.core.CircleBitmapDrawable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import lanrotra.voicecalldailernew.R;
 
 import org.junit.Before;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityContactSearchTest {
@@ -88,5 +93,19 @@ public class ActivityContactSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Alice 5551234, Bob 5559876", rows());
         assertEquals("tel:" + ContactsTestProvider.BOB, tapRow(1));
+    }
+
+    @Test
+    public void anEmptyPhoneBookShowsItsMessage() throws InterruptedException {
+        Robolectric.setupContentProvider(ContactsTestProvider.class, ContactsContract.AUTHORITY);
+        // Here LoadContact's background step runs on a thread of its own, as on a phone.
+        ExecutorService background = Executors.newSingleThreadExecutor();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        search = Robolectric.buildActivity(ActivityContactSearch.class).setup().get();
+        background.shutdown();
+        assertTrue(background.awaitTermination(5, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("No contacts in your contact list.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((ListView) search.findViewById(R.id.search_cont_list)).getAdapter().getCount());
     }
 }

@@ -68,6 +68,8 @@ public class ActivityDialpadTest {
     public void dialpadBuildsCallsNamesAddsAndListens() {
         tap(R.id.b1, R.id.b2, R.id.b_str, R.id.b_has);
         assertEquals("12*#", text(R.id.dial_pad_inputtext));
+        tap(R.id.call_img1);
+        assertEquals("12*#", shadowOf(pad).getNextStartedActivity().getData().getSchemeSpecificPart());
         tap(R.id.dial_pad_delete);
         assertEquals("12*", text(R.id.dial_pad_inputtext));
         pad.findViewById(R.id.dial_pad_delete).performLongClick();

@@ -69,7 +69,9 @@ public class FlashActivityTest {
         assertTrue(guide.isShowing());
         ViewPager pager = guide.findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
-        assertEquals("Step 1", ((TextView) ((android.view.ViewGroup) pager.getChildAt(0)).getChildAt(0)).getText().toString());
+        TextView stepOne = (TextView) ((android.view.ViewGroup) pager.getChildAt(0)).getChildAt(0);
+        assertEquals("Step 1", stepOne.getText().toString());
+        assertTrue(android.graphics.Color.luminance(stepOne.getCurrentTextColor()) < 0.2f);
         pager.setCurrentItem(1);
         idle();
         assertEquals(2, pager.getChildCount());

@@ -82,6 +82,9 @@ public class FlashSettingsActivityTest {
                         text(reopened, R.id.txt_date_from), text(reopened, R.id.txt_date_to),
                         text(reopened, R.id.txt_time_from), text(reopened, R.id.txt_time_to)));
         assertEquals(5, reopened.sbFlashCount.getProgress());
+        reopened.findViewById(R.id.txt_time_from).performClick();
+        idle();
+        assertEquals(22, ((TimePickerDialog) reopened.getSupportFragmentManager().findFragmentByTag("Timepickerdialog")).getSelectedTime().getHour());
     }
 
     @Test

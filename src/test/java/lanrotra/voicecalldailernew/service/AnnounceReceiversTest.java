@@ -93,6 +93,13 @@ public class AnnounceReceiversTest {
     public void ringingCallFromAContactSpeaksItsNameTheSetNumberOfTimes() {
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, ALICE);
         assertEquals(Collections.nCopies(3, "Incoming from Alice please answer"), announced());
+
+        // "Repeat continuously" (0) on the next call: the default 15, not the last call's 3.
+        settings.saveInt("last_repeat", 0);
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        shadowOf(app).clearStartedServices();
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, ALICE);
+        assertEquals(Collections.nCopies(15, "Incoming from Alice please answer"), announced());
     }
 
     @Test
@@ -167,5 +174,7 @@ public class AnnounceReceiversTest {
         settings.saveInt("last_repeat_sms", 2);
         sms(ALICE, "See you at noon");
         assertEquals(Collections.nCopies(2, "Message from Alice and the message is See you at noon Thank you"), announced());
+        sms(ALICE, "Your code is 4321");
+        assertEquals(Collections.nCopies(2, "Message from Alice and the message is Your code is 4321 Thank you"), announced());
     }
 }
