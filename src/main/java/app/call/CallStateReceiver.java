@@ -27,6 +27,8 @@ public class CallStateReceiver extends BroadcastReceiver {
      */
     public void onIncomingCallStarted(Context ctx, String number, Date start) {}
 
+    public void onIncomingCallAnswered(Context ctx, String number, Date start) {}
+
     public void onIncomingCallEnded(Context ctx, String number, Date start, Date end) {}
 
     public void onMissedCall(Context ctx, String number, Date start) {}
@@ -50,11 +52,15 @@ public class CallStateReceiver extends BroadcastReceiver {
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK:
                 Log.e("TAG", "STATE-->CALL_STATE_OFFHOOK");
-                if(wasRinging) {
+                // Off-hook without ringing first is a dialled call; straight after ringing it is
+                // the pickup of the incoming call, which stays incoming until idle.
+                if(lastState != TelephonyManager.CALL_STATE_RINGING) {
                     wasRinging = false;
                     callDate = new Date();
                     Log.e("TAG", "onOutgoingCallStarted");
                     onOutgoingCallStarted(context, phoneNumber, callDate);
+                } else {
+                    onIncomingCallAnswered(context, phoneNumber, callDate);
                 }
                 break;
             // Going idle straight after ringing means the call was never answered, so it counts as

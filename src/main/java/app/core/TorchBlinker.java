@@ -29,8 +29,8 @@ public class TorchBlinker implements Runnable
 
 
     /**
-     * Loops on the calling thread until stopRequested is set; a second call while running returns
-     * at once.
+     * Loops on the calling thread until stopRequested is set or a torch call fails; a second call
+     * while running returns at once.
      */
     @Override
     public void run() {
@@ -58,9 +58,11 @@ public class TorchBlinker implements Runnable
                         ex.printStackTrace();
                     } catch (RuntimeException ex) {
                         ex.printStackTrace();
+                        stopRequested = true;
                     }
                 } catch (CameraAccessException e) {
                     e.printStackTrace();
+                    stopRequested = true;
                 }
             }
 

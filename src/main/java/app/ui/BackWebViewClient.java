@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -31,7 +32,11 @@ public class BackWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (!(url.startsWith("http:") || url.startsWith("https:"))) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            this.activity.startActivity(intent);
+            try {
+                this.activity.startActivity(intent);
+            } catch (ActivityNotFoundException unused) {
+                // No app handles the link: the page stays as it is.
+            }
             return true;
         }
         return false;

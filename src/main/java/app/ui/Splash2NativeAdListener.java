@@ -86,6 +86,8 @@ public class Splash2NativeAdListener implements N {
                         // When nothing fits, it is exactly 90 plus "...".
                         if (next < maxLength) {
                             len = next;
+                        } else {
+                            break;
                         }
                     }
                     // If no token fit, cut at maxLength.

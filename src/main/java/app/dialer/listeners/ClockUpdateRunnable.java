@@ -42,9 +42,9 @@ public class ClockUpdateRunnable implements Runnable
 
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
 
-        // The 12-hour pattern gives text such as "09:05 PM". The marker's spelling depends on the
-        // locale.
-        SimpleDateFormat df = new SimpleDateFormat("hh:mm a");
+        // The 12-hour pattern gives text such as "09:05 PM", in English whatever the locale, the
+        // form onTimeSet writes and the screen reads back on reopening.
+        SimpleDateFormat df = new SimpleDateFormat("hh:mm a", java.util.Locale.US);
 
         currentDateStr = formatter.format(currentDate);
 
@@ -61,10 +61,9 @@ public class ClockUpdateRunnable implements Runnable
             // Splitting on a space expects a time part and a marker part.
             String[] splitArr = currentTimeStr.trim().split(" ");
 
-            if (splitArr != null && splitArr.length > 0)
+            if (splitArr != null && splitArr.length > 1)
             {
-                // Index 1 assumes the marker exists. The length check above only guarantees one
-                // part.
+                // Index 1 is the marker; without one the whole text is shown below.
                 String state = splitArr[1];
 
                 if (state != null && !state.equals(""))

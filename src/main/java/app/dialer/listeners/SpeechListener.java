@@ -6,8 +6,8 @@ import android.speech.RecognitionListener;
 import android.util.Log;
 
 /**
- * Listener of the in-process SpeechRecognizer that the dialpad and contact search start beside the
- * RECOGNIZE_SPEECH activity; its results are only logged, the activity's result fills the screen.
+ * Listener of the in-process SpeechRecognizer that the dialpad and contact search set up but do not
+ * start, so it leaves the microphone to the RECOGNIZE_SPEECH activity, whose result fills the screen.
  */
 public class SpeechListener implements RecognitionListener
 {

@@ -43,10 +43,6 @@ public class VoiceRecognitionClickListener implements View.OnClickListener
 
         dialpad.recognizerIntent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak Now...");
 
-        // Listening starts in the background before the activity is launched, so both run from one
-        // intent.
-        dialpad.speechRecognizer.startListening(dialpad.recognizerIntent);
-
         try
         {
             // Request code 2 identifies this result in the dialpad's activity-result handling.

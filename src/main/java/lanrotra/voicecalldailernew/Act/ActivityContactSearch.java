@@ -67,9 +67,9 @@ public class ActivityContactSearch extends AppCompatActivity {
         return super.onCreateView(str, context, attributeSet);
     }
 
-    // Starts listening in two ways: the in-process SpeechRecognizer, whose results are only
-    // logged, and the RECOGNIZE_SPEECH activity, whose result fills the search box in
-    // onActivityResult.
+    // Starts the RECOGNIZE_SPEECH activity, whose result fills the search box in
+    // onActivityResult. The in-process SpeechRecognizer is set up but not started, so it does
+    // not contend with that activity for the microphone.
     class MicClick implements View.OnClickListener {
         public MicClick() {
         }
@@ -85,7 +85,6 @@ public class ActivityContactSearch extends AppCompatActivity {
             ActivityContactSearch.this.voice_intent.putExtra("android.speech.extras.SPEECH_INPUT_COMPLETE_SILENCE_LENGTH_MILLIS", 2000);
             ActivityContactSearch.this.voice_intent.putExtra("calling_package", MicClick.class.getPackage().getName());
             ActivityContactSearch.this.voice_intent.putExtra("android.speech.extra.PROMPT", "Speak Now...");
-            ActivityContactSearch.this.voice_recognizer.startListening(ActivityContactSearch.this.voice_intent);
             // startActivityForResult throws when no activity handles RECOGNIZE_SPEECH; the catch
             // turns that into a long toast instead of a crash.
             try {
@@ -112,10 +111,7 @@ public class ActivityContactSearch extends AppCompatActivity {
             // ACTION_VIEW with a tel: URI opens the dialer with the number filled in; it does not
             // place the call.
             Intent intent = new Intent("android.intent.action.VIEW");
-            StringBuilder sb = new StringBuilder();
-            sb.append("tel:");
-            sb.append(((ContactInfo) adapterView.getItemAtPosition(i)).number);
-            intent.setData(Uri.parse(sb.toString()));
+            intent.setData(Uri.fromParts("tel", ((ContactInfo) adapterView.getItemAtPosition(i)).number, null));
             ActivityContactSearch.this.startActivity(intent);
         }
     }
@@ -128,11 +124,13 @@ public class ActivityContactSearch extends AppCompatActivity {
         }
 
         /**
-         * Needs contactAdapter to have been set by LoadContact.onPostExecute; it is static and
-         * null until the first load finishes.
+         * contactAdapter is set by LoadContact.onPostExecute; it is static and null until the
+         * first load finishes, and onPostExecute then filters by the text typed so far.
          */
         public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-            ActivityContactSearch.contactAdapter.filter(charSequence.toString());
+            if (ActivityContactSearch.contactAdapter != null) {
+                ActivityContactSearch.contactAdapter.filter(charSequence.toString());
+            }
         }
 
         public void afterTextChanged(Editable editable) {
@@ -202,10 +200,14 @@ public class ActivityContactSearch extends AppCompatActivity {
                 if (ActivityContactSearch.this.cursor != null && ActivityContactSearch.this.cursor.getCount() == 0) {
                     Toast.makeText(ActivityContactSearch.this, "No contacts in your contact list.", 1).show();
                 }
+                if (ActivityContactSearch.this.cursor != null) {
+                    ActivityContactSearch.this.cursor.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             ActivityContactSearch.contactAdapter = new ContactAdapter(ActivityContactSearch.this.contacts, ActivityContactSearch.this);
+            ActivityContactSearch.contactAdapter.filter(ActivityContactSearch.this.Inputtext.getText().toString());
             ActivityContactSearch.contactList.setAdapter(ActivityContactSearch.contactAdapter);
             ActivityContactSearch.contactList.setFastScrollEnabled(true);
         }

@@ -258,6 +258,7 @@ public class ActivityDialpad extends Activity {
                                   null, null);
                           phones.moveToFirst();
                           String cNumber = phones.getString(phones.getColumnIndex("data1"));
+                          phones.close();
                           inputText.setText(cNumber);
                       }
                       String name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));

@@ -139,6 +139,7 @@ public class AudioSettingActivity extends AppCompatActivity implements TextToSpe
         setContentView(R.layout.activity_audio_setting);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ttsHelper=new TtsHelper(getApplication());
+        tts = ttsHelper.engine;
         settings = new SettingsStore(this);
         // An empty utterance starts the TTS engine early, so the first real phrase is not delayed
         // by engine start-up.
@@ -208,17 +209,21 @@ public class AudioSettingActivity extends AppCompatActivity implements TextToSpe
             Log.e("error", "Initilization Failed!");
     }
     /**
-     * Stops and shuts down the engine on every pause, so tts cannot be reused after returning. A
-     * new instance is needed.
+     * Stops the engine's speech on every pause; the engine is shut down only in onDestroy, so the
+     * test voice works again after returning.
      */
     @Override
     public void onPause()
     {
         if(tts != null){
             tts.stop();
-            tts.shutdown();
         }
         super.onPause();
+    }
+    @Override
+    public void onDestroy() {
+        tts.shutdown();
+        super.onDestroy();
     }
     class VoiceTestClickListener implements View.OnClickListener {
         @Override

@@ -38,7 +38,7 @@ public class CallSettingActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * These are static so dialogs such as TextEditDialog and RepeatDialog can reach them. They
-     * hold views and text of the latest instance only.
+     * hold views and text of the latest instance only; onDestroy clears the views.
      */
     public static TextView txt_rpt_time,txt_before_call,txt_after_call,t_name_anc;
     public ImageView ibtn_back;
@@ -58,6 +58,7 @@ public class CallSettingActivity extends AppCompatActivity implements View.OnCli
         setContentView(R.layout.activity_call_setting);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ttsHelper=new TtsHelper(getApplication());
+        tts = ttsHelper.engine;
         settings= new SettingsStore(this);
         // A stored 0 means repeat continuously, which matches the label chosen in init.
         AppDefaults.callRepeat = settings.prefs.getInt("last_repeat",0);
@@ -234,11 +235,20 @@ public class CallSettingActivity extends AppCompatActivity implements View.OnCli
     }
     public void onPause()
     {
+        // Leaving the screen stops the preview; the engine stays for the next one until destroy.
         if(tts != null){
             tts.stop();
-            tts.shutdown();
         }
         super.onPause();
+    }
+    @Override
+    public void onDestroy() {
+        tts.shutdown();
+        // The static views are cleared only while they still belong to this instance.
+        if (t_name_anc == findViewById(R.id.tv_caller_name_anc)) {
+            txt_rpt_time = txt_before_call = txt_after_call = t_name_anc = null;
+        }
+        super.onDestroy();
     }
 
 

@@ -93,6 +93,7 @@ public class CallerNameAnnouncerActivity extends AppCompatActivity implements Vi
         if (announcer != null) {
             announcer.engine.stop();
             announcer.release();
+            announcer = null;
         }
     }
 

@@ -400,13 +400,14 @@ public class FlashActivity extends AppCompatActivity {
 
             } else {
                 boolean first = false;
+                boolean asked = false;
                 for (String string : permissions) {
-                    // The request is repeated once for each permission in the array that can still
-                    // be asked for.
+                    // The request is repeated once if any permission in the array can still be
+                    // asked for.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, string)) {
                         Log.e("denied", string);
 
-                        if (requestCode == 1) {
+                        if (requestCode == 1 && !asked) {
                             permissionList.clear();
                             permissionList.add(Manifest.permission.CALL_PHONE);
                             permissionList.add(Manifest.permission.READ_PHONE_STATE);
@@ -414,11 +415,12 @@ public class FlashActivity extends AppCompatActivity {
                             ActivityCompat.requestPermissions(FlashActivity.this, permissionList.toArray(new String[permissionList.size()]), 1);
                         }
 
-                        if (requestCode == 2) {
+                        if (requestCode == 2 && !asked) {
                             permissionList.clear();
                             permissionList.add(Manifest.permission.CAMERA);
                             ActivityCompat.requestPermissions(FlashActivity.this, permissionList.toArray(new String[permissionList.size()]), 2);
                         }
+                        asked = true;
 
                     } else {
                         // No rationale and not granted means the prompt is blocked, so only the
@@ -431,19 +433,21 @@ public class FlashActivity extends AppCompatActivity {
                         }
                     }
                 }
-                if (first) {
+                // No settings dialog beside a new request; it comes with an answer in which no
+                // permission can be asked for again.
+                if (first && !asked) {
                     if (requestCode == 1) {
 
                         boolean call = (ContextCompat.checkSelfPermission(FlashActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED);
                         boolean readState = (ContextCompat.checkSelfPermission(FlashActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED);
                         boolean cemra = (ContextCompat.checkSelfPermission(FlashActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
 
-                        // The message is chosen from the current grant state. With all three
-                        // denied, the call & camera text is used. With camera denied and call or
-                        // phone state granted, the camera text is used, for example CALL_PHONE
-                        // granted and CAMERA denied. Any other mix keeps the call text.
+                        // The message is chosen from the current grant state. With camera and
+                        // call or phone state denied, the call & camera text is used. With only
+                        // camera denied, the camera text is used. Any other mix keeps the call
+                        // text.
                         String message = "Please allow permission for call.";
-                        if (!call && !readState && !cemra) {
+                        if ((!call || !readState) && !cemra) {
                             message = "Please allow permission for call & camera.";
 
                         } else if ((call || readState) && !cemra) {

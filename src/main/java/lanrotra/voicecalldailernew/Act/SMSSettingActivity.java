@@ -32,7 +32,7 @@ import lanrotra.voicecalldailernew.R;
 /**
  * Settings screen for spoken SMS announcements. The before/after texts and their views are static,
  * so dialogs opened from here can read and update them directly; they hold the last instance's
- * values until onCreate runs again.
+ * values until onCreate runs again, the views only until that instance is destroyed.
  */
 public class SMSSettingActivity extends AppCompatActivity implements View.OnClickListener {
     public static String textAfter = null;
@@ -180,6 +180,7 @@ public class SMSSettingActivity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_smssetting);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         smsSender = new TtsHelper(getApplication());
+        tts = smsSender.engine;
         // Sending an empty message right after creation has no audible text; the same call runs
         // again in onResume.
         this.smsSender.speak("", 1);
@@ -244,12 +245,22 @@ public class SMSSettingActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onPause() {
-        // tts is never assigned in this class, so this branch runs only if other code sets it.
+        // tts is smsSender's engine: leaving the screen stops the preview, and onDestroy shuts it
+        // down.
         if (tts != null) {
             this.tts.stop();
-            this.tts.shutdown();
         }
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        this.tts.shutdown();
+        // The static views are cleared only while they still belong to this instance.
+        if (repeatTimeView == findViewById(R.id.tv_rpt_time_sms)) {
+            afterTextView = repeatTimeView = beforeTextView = null;
+        }
+        super.onDestroy();
     }
 
     @Override

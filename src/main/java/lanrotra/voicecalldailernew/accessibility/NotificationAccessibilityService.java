@@ -185,12 +185,13 @@ public class NotificationAccessibilityService extends AccessibilityService {
                                     Log.e("flash packageName", packageName);
                                     // With isOnlyWhenLocked set, the flash needs Prefs.isScreenOff
                                     // to be true. AlertServiceLock writes that flag when the
-                                    // screen turns off or on.
+                                    // screen turns off or on. The blinks run on their own thread,
+                                    // so this callback returns at once.
                                     if (!Prefs.getBoolean2(context, Prefs.isOnlyWhenLocked)) {
-                                        flashForPackage(packageName);
+                                        new Thread(new FlashRunnable(packageName)).start();
                                     } else {
                                         if (Prefs.getBoolean2(context, Prefs.isScreenOff)) {
-                                            flashForPackage(packageName);
+                                            new Thread(new FlashRunnable(packageName)).start();
                                         }
                                     }
 
@@ -260,9 +261,9 @@ public class NotificationAccessibilityService extends AccessibilityService {
         if (Prefs.contains2(context, Prefs.isDndMode)) {
             if (Prefs.getBoolean2(context, Prefs.isDndMode)) {
                 try {
-                    // "hh" with "a" means a 12-hour clock with an AM/PM marker. The default locale
-                    // decides how that marker is parsed.
-                    dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
+                    // "hh" with "a" means a 12-hour clock with an AM/PM marker, read in English as
+                    // the settings screen writes it, whatever the locale.
+                    dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm a", java.util.Locale.US);
                     String timeStartInput = Prefs.getString2(context, Prefs.timeFrom);
                     String timeEndInput = Prefs.getString2(context, Prefs.timeTo);
                     String dateStartInput = Prefs.getString2(context, Prefs.dateFrom);
@@ -351,7 +352,7 @@ public class NotificationAccessibilityService extends AccessibilityService {
             for (int i = 0; i < Prefs.getIntOrZero(context, Prefs.flashCount); i++) {
                 Log.e("Flash i", "" + i);
                 // Camera.open can return null or throw when the camera is busy. Nothing here
-                // catches that, so it goes up to onAccessibilityEvent's catch.
+                // catches that, so it goes up to FlashRunnable's catch.
                 Camera mCam = Camera.open();
                 Camera.Parameters p = mCam.getParameters();
                 Camera.Parameters p1 = mCam.getParameters();
@@ -382,6 +383,23 @@ public class NotificationAccessibilityService extends AccessibilityService {
             }
         }
 
+    }
+
+    class FlashRunnable implements Runnable {
+        public final String packageName;
+
+        public FlashRunnable(String packageName) {
+            this.packageName = packageName;
+        }
+
+        @Override
+        public void run() {
+            try {
+                flashForPackage(packageName);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     class ScreenReceiver extends BroadcastReceiver {

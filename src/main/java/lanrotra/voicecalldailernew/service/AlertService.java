@@ -165,7 +165,7 @@ public class AlertService extends Service {
         if (Prefs.contains2(context, Prefs.isDndMode)) {
             if (Prefs.getBoolean2(context, Prefs.isDndMode)) {
                 try {
-                    dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
+                    dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm a", java.util.Locale.US);
                     String timeStartInput = Prefs.getString2(context, Prefs.timeFrom);
                     String timeEndInput = Prefs.getString2(context, Prefs.timeTo);
                     String dateStartInput = Prefs.getString2(context, Prefs.dateFrom);
@@ -333,7 +333,7 @@ public class AlertService extends Service {
             // LISTEN_NONE unregisters this listener after one callback, so further state changes
             // need another PHONE_STATE broadcast to register a new one.
             super.onCallStateChanged(state, incomingNumber);
-            tm.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+            tm.listen(this, PhoneStateListener.LISTEN_NONE);
         }
     }
 

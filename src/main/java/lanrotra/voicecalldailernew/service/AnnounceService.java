@@ -1,6 +1,8 @@
 package lanrotra.voicecalldailernew.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
@@ -13,6 +15,8 @@ import app.core.SettingsStore;
 import app.core.TtsHelper;
 
 import java.util.HashMap;
+
+import lanrotra.voicecalldailernew.R;
 
 /**
  * Foreground service that reads out the "speech" text "repeat" times through TtsHelper, using the
@@ -48,9 +52,14 @@ public class AnnounceService extends Service implements TextToSpeech.OnInitListe
 
         Log.e("TAG", "onCreate");
         super.onCreate();
-        // Foreground id 1 with an empty Notification. Newer Android versions require a
-        // channel-backed notification here.
-        startForeground(1, new Notification());
+        // Foreground id 1. From Android O on, the notification must belong to a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            manager.createNotificationChannel(new NotificationChannel("announce", getText(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+            startForeground(1, new Notification.Builder(this, "announce").build());
+        } else {
+            startForeground(1, new Notification());
+        }
     }
 
     public final void initTts() {

@@ -98,6 +98,9 @@ public class CallReceiver extends CallStateReceiver {
                     Log.e("TAG", "Unknown number");
                     contactName = "" + context.getText(R.string.unknown_number);
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
 
 
                 // Example: before "Call from", name "Alice", after "Thank you" gives "Call from
@@ -158,6 +161,12 @@ public class CallReceiver extends CallStateReceiver {
         }
     }
 
+
+    @Override
+    public void onIncomingCallAnswered(Context context, String number, Date start) {
+        Log.e("TAG", "onIncomingCallAnswered");
+        restartAnnounceService(context);
+    }
 
     @Override
     public void onIncomingCallEnded(Context context, String number, Date start, Date end) {

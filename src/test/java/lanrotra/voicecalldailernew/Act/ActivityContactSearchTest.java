@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.widget.EditText;
@@ -16,6 +17,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.core.CircleBitmapDrawable;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -93,6 +96,22 @@ public class ActivityContactSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Alice 5551234, Bob 5559876", rows());
         assertEquals("tel:" + ContactsTestProvider.BOB, tapRow(1));
+    }
+
+    @Test
+    public void typingBeforeTheFirstLoadFiltersAndARowDialsItsWholeNumber() {
+        // As on the app's first open: no adapter yet, and the load still running as the user types.
+        ActivityContactSearch.contactAdapter = null;
+        ContactsTestProvider.install().db.execSQL("INSERT INTO data VALUES (3, 3, 'Balance', '*123#', 2, NULL)");
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        search = Robolectric.buildActivity(ActivityContactSearch.class).setup().get();
+        ((EditText) search.findViewById(R.id.search_txt)).setText("ba");
+        loads.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        list = search.findViewById(R.id.search_cont_list);
+        assertEquals("Balance *123#", rows());
+        assertEquals("*123#", Uri.parse(tapRow(0)).getSchemeSpecificPart());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +55,14 @@ public class ActivityDialpadTest {
         return ((TextView) pad.findViewById(id)).getText().toString();
     }
 
-    /** Speaks through the mic button: the recognizer activity returns the words to onActivityResult. */
+    /**
+     * Speaks through the mic button: the recognizer activity returns the words to onActivityResult.
+     * The in-process recognizer must not listen meanwhile, or the two contend for the microphone.
+     */
     static void speak(Activity activity, int micId, String words) {
         activity.findViewById(micId).performClick();
+        SpeechRecognizer inProcess = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        assertNull(shadowOf(inProcess).getLastRecognizerIntent());
         ShadowActivity shadow = shadowOf(activity);
         Intent recognizer = shadow.getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.getAction());

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -128,6 +129,19 @@ public class AnnouncerSettingsTest {
 
         activity.findViewById(R.id.frame_call_preview).performClick();
         assertEquals(List.of("Incoming from your friend please answer"), spoken(activity.ttsHelper));
+    }
+
+    @Test
+    public void leavingCallSettingsStopsThePreviewAndClosingReleasesTheEngine() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ActivityController<CallSettingActivity> screen = Robolectric.buildActivity(CallSettingActivity.class).setup();
+        CallSettingActivity activity = screen.get();
+        activity.findViewById(R.id.frame_call_preview).performClick();
+        activity.findViewById(R.id.ibtn_back).performClick();
+        screen.pause();
+        assertTrue(shadowOf(activity.ttsHelper.engine).isStopped());
+        screen.stop().destroy();
+        assertTrue(shadowOf(activity.ttsHelper.engine).isShutdown());
     }
 
     @Test

@@ -18,11 +18,12 @@ public class ContactsTestProvider extends ContentProvider {
     static final String ALICE = "5551234", BOB = "5559876";
     SQLiteDatabase db;
 
-    /** Registers the provider with Alice (with a photo) and Bob (without). */
-    static void install() {
+    /** Registers the provider with Alice (with a photo) and Bob (without), and returns it. */
+    static ContactsTestProvider install() {
         ContactsTestProvider provider = Robolectric.setupContentProvider(ContactsTestProvider.class, ContactsContract.AUTHORITY);
         provider.db.execSQL("INSERT INTO data VALUES (1, 1, 'Alice', ?, 2, 'content://com.android.contacts/contacts/1/photo')", new Object[]{ALICE});
         provider.db.execSQL("INSERT INTO data VALUES (2, 2, 'Bob', ?, 2, NULL)", new Object[]{BOB});
+        return provider;
     }
 
     @Override

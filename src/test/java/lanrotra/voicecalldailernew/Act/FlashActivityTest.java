@@ -12,15 +12,19 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,6 +115,37 @@ public class FlashActivityTest {
         activity.findViewById(R.id.iv_active_call).performClick();
         assertFalse(Prefs.getBoolean2(app, Prefs.isCallServiceStart));
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void permissionsDeniedWithoutNeverAskAgainAreAskedForOnceMore() {
+        shadowOf(app).denyPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
+        List<String[]> requests = new ArrayList<>();
+        ActivityCompat.setPermissionCompatDelegate(new ActivityCompat.PermissionCompatDelegate() {
+            @Override
+            public boolean requestPermissions(Activity activity, String[] permissions, int requestCode) {
+                requests.add(permissions);
+                return false;
+            }
+
+            @Override
+            public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+                return false;
+            }
+        });
+        try {
+            FlashActivity activity = Robolectric.buildActivity(FlashActivity.class).setup().get();
+            String[] callPermissions = requests.get(0);
+            requests.clear();
+            for (String permission : callPermissions) {
+                shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+            }
+            int denied = PackageManager.PERMISSION_DENIED;
+            activity.onRequestPermissionsResult(1, callPermissions, new int[]{denied, denied, denied});
+            assertEquals(1, requests.size());
+        } finally {
+            ActivityCompat.setPermissionCompatDelegate(null);
+        }
     }
 
     private String nextStartedService() {

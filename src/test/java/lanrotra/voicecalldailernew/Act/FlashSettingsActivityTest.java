@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core.Prefs;
@@ -120,6 +121,20 @@ public class FlashSettingsActivityTest {
         idle();
         TimePickerDialog timePicker = (TimePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("Timepickerdialog");
         assertEquals(now.get(Calendar.HOUR_OF_DAY), timePicker.getSelectedTime().getHour());
+    }
+
+    @Test
+    @Config(qualifiers = "ja")
+    public void doNotDisturbTimesFilledInInAJapaneseLocaleAreSavedAndShownOnReopening() {
+        FlashSettingsActivity activity = launch();
+        activity.findViewById(R.id.switch_dnd_mode).performClick();
+        idle();
+        String from = text(activity, R.id.txt_time_from);
+        assertTrue(from, from.matches("\\d\\d:\\d\\d [AP]M"));
+        activity.findViewById(R.id.ibtn_back).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(from, text(launch(), R.id.txt_time_from));
     }
 
     @Test

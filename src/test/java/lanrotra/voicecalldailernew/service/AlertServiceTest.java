@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 
 import app.core.AppDefaults;
 import app.core.Prefs;
@@ -102,6 +104,59 @@ public class AlertServiceTest {
         phoneState(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.EXTRA_STATE_RINGING);
         phoneState(TelephonyManager.CALL_STATE_IDLE, TelephonyManager.EXTRA_STATE_IDLE);
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void whenTheTorchCannotBeSwitchedTheBlinkerStopsInsteadOfRetryingAtOnce() throws InterruptedException {
+        // A flash the camera service refuses: every torch switch throws.
+        app.getSystemService(CameraManager.class).registerTorchCallback(new CameraManager.TorchCallback() {
+            @Override
+            public void onTorchModeChanged(String cameraId, boolean enabled) {
+                throw new IllegalArgumentException("Camera " + cameraId + " does not have a flash unit");
+            }
+        }, null);
+        service = Robolectric.buildService(AlertService.class).create().startCommand(0, 1).get();
+        phoneState(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.EXTRA_STATE_RINGING);
+        service.t.join(1000);
+        assertFalse(service.t.isAlive());
+    }
+
+    @Test
+    public void inLockedOnlyModeARingingSentTwiceLeavesNoListenerThatFlashesOnTheNextCall() throws InterruptedException {
+        Prefs.putBoolean2(app, Prefs.isOnlyWhenLocked, true);
+        Intent screenOff = new Intent(app, AlertService.class).putExtra("isScreenOff", true);
+        ServiceController<AlertService> controller = Robolectric.buildService(AlertService.class, screenOff).create().startCommand(0, 1);
+        service = controller.get();
+        phoneState(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.EXTRA_STATE_RINGING);
+        torch.await(1, 2000);
+        // Android sends the ringing broadcast twice (with and without the number).
+        app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+        phoneState(TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_OFFHOOK);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        controller.destroy();
+        phoneState(TelephonyManager.CALL_STATE_IDLE, TelephonyManager.EXTRA_STATE_IDLE);
+        for (int i = 0; i < 200 && service.torcher.running; i++) {
+            Thread.sleep(10);
+        }
+        int switches = torch.size();
+        // The next call rings with the screen on: no AlertService runs, so nothing flashes.
+        phoneState(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.EXTRA_STATE_RINGING);
+        Thread.sleep(400);
+        assertEquals(switches, torch.size());
+    }
+
+    @Test
+    @Config(qualifiers = "ja")
+    public void outsideTheQuietWindowACallFlashesInAJapaneseLocaleToo() throws InterruptedException {
+        Prefs.putBoolean2(app, Prefs.isDndMode, true);
+        Prefs.putString2(app, Prefs.dateFrom, "01/01/2000");
+        Prefs.putString2(app, Prefs.timeFrom, "10:00 PM");
+        Prefs.putString2(app, Prefs.dateTo, "02/01/2000");
+        Prefs.putString2(app, Prefs.timeTo, "06:00 AM");
+        service = Robolectric.buildService(AlertService.class).create().startCommand(0, 1).get();
+        phoneState(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.EXTRA_STATE_RINGING);
+        torch.await(1, 2000);
+        assertTrue(torch.size() > 0);
     }
 
     private void ringAndAnswer() throws InterruptedException {

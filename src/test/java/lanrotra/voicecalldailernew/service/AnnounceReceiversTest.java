@@ -1,11 +1,13 @@
 package lanrotra.voicecalldailernew.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -86,6 +88,9 @@ public class AnnounceReceiversTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(AnnounceService.class.getName(), started.getComponent().getClassName());
         AnnounceService service = Robolectric.buildService(AnnounceService.class, started).create().startCommand(0, 1).get();
+        // Android 8+ rejects a foreground notification without a registered channel.
+        String channel = shadowOf(service).getLastForegroundNotification().getChannelId();
+        assertNotNull(((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(channel));
         return AnnouncerSettingsTest.spoken(service.tts);
     }
 
@@ -116,11 +121,16 @@ public class AnnounceReceiversTest {
     }
 
     @Test
-    public void answeringStopsTheRunningAnnouncement() {
+    public void answeringHangingUpAndDiallingOutStopTheRunningAnnouncement() {
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, ALICE);
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, AnnounceService.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
+        assertEquals(AnnounceService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        // The answered call ends (incoming, not outgoing), then the user dials out.
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
+        assertEquals(AnnounceService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         phoneState(TelephonyManager.EXTRA_STATE_OFFHOOK, null);
         assertEquals(AnnounceService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }

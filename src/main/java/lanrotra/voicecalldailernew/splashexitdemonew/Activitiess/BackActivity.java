@@ -202,6 +202,8 @@ public class BackActivity extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (!appListFetched)
+                    fetchAppsFromServer();
             }
         } else {
             fetchAppsFromServer();
@@ -269,15 +271,15 @@ public class BackActivity extends AppCompatActivity {
 
         c.c.b.b.a.c_2 adLoader;
         try {
-            // On failure adLoader is null and the next call throws, so the back press ends without
-            // showing the dialog.
+            // On failure adLoader is null and no ad is requested; the dialog still shows.
             adLoader = new c.c.b.b.a.c_2(this, builder.da());
         } catch (RemoteException e) {
             Q.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
 
-        adLoader.a(new c.c.b.b.a.d_2.a_2().a());
+        if (adLoader != null)
+            adLoader.a(new c.c.b.b.a.d_2.a_2().a());
 
 
         // Set up the title
@@ -337,14 +339,15 @@ public class BackActivity extends AppCompatActivity {
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
 
         // Video ads use the MediaView and hide the still image; otherwise the first image is
-        // shown, and an ad without images throws.
+        // shown, and an ad without images leaves the image view empty.
         if (videoController.a()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            mainImageView.setImageDrawable(((Pa) installAd.b_4.get(0)).b_4);
+            if (installAd.b_4.size() > 0)
+                mainImageView.setImageDrawable(((Pa) installAd.b_4.get(0)).b_4);
         }
 
 

@@ -413,6 +413,9 @@ public class Splash_Activity1 extends AppCompatActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (!alreadyFetched) {
+                    fetchApps();
+                }
             }
 
         } else {

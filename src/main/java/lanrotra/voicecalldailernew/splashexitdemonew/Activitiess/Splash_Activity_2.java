@@ -69,13 +69,15 @@ public class Splash_Activity_2 extends AppCompatActivity implements View.OnClick
     public void onBackPressed() {
         if (isNetworkAvailable()) {
             // The isNetworkAvailable() term is always true in this branch, so only
-            // Splash_Activity1.appsLoaded matters; if apps are not loaded, back press does nothing
-            // while online.
+            // Splash_Activity1.appsLoaded matters; if apps are not loaded, back press leaves the
+            // screen as it does offline.
             if (!TextUtils.isEmpty(preferences.getString("exit_json")) || isNetworkAvailable()) {
                 if (Splash_Activity1.appsLoaded) {
                     startActivity(new Intent(Splash_Activity_2.this, BackActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     finish();
 
+                } else {
+                    super.onBackPressed();
                 }
             }
         } else {
@@ -175,8 +177,10 @@ public class Splash_Activity_2 extends AppCompatActivity implements View.OnClick
                 intent4.putExtra("android.intent.extra.TEXT", Constants.appName + " Created By :" + Constants.appLink);
                 Resources resources = getResources();
                 // Writes the drawable into the shared image store on every share; the insert
-                // result is parsed as the stream Uri.
-                intent4.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(resources, R.drawable.banner), null, null)));
+                // result is parsed as the stream Uri. A failed insert (null) shares the text alone.
+                String imageUri = MediaStore.Images.Media.insertImage(getContentResolver(), BitmapFactory.decodeResource(resources, R.drawable.banner), null, null);
+                if (imageUri != null)
+                    intent4.putExtra("android.intent.extra.STREAM", Uri.parse(imageUri));
                 startActivity(Intent.createChooser(intent4, "Share Image using"));
                 return;
             default:

@@ -130,6 +130,10 @@ public class SplashActivity1Test {
         WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
         assertEquals(Constants.privacyPolicyUrl, shadowOf(page.webView).getLastLoadedUrl());
         assertTrue(PromoTestServer.get(Constants.privacyPolicyUrl).contains("Privacy Policy"));
+
+        // A page link that no installed app handles leaves the page as it is.
+        shadowOf(page.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "mailto:privacy@example.com"));
     }
 
     @Test

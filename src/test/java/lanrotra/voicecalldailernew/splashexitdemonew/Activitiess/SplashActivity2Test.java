@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -21,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.IOException;
+import java.io.OutputStream;
 
 import app.splash.exit.utils.Constants;
 import lanrotra.voicecalldailernew.Act.Second_Activity;
@@ -55,6 +59,26 @@ public class SplashActivity2Test {
     }
 
     @Test
+    public void shareSendsTheTextWhenTheBannerCannotBeStored() {
+        Splash_Activity_2 activity = Robolectric.buildActivity(Splash_Activity_2.class).setup().get();
+        shadowOf(activity.getContentResolver()).registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), new OutputStream() {
+            @Override
+            public void write(int b) {
+            }
+
+            @Override
+            public void close() throws IOException {
+                throw new IOException("storage full");
+            }
+        });
+        activity.findViewById(R.id.llshare).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(Constants.appLink));
+        assertNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
     public void bannerLayoutShowsWhenTheNativeAdFailsOnlineAndAtOnceOffline() {
         Splash_Activity_2 online = Robolectric.buildActivity(Splash_Activity_2.class).setup().get();
         assertEquals(View.VISIBLE, online.nativeAdContainer.getVisibility());
@@ -73,9 +97,10 @@ public class SplashActivity2Test {
         Splash_Activity_2 activity = Robolectric.buildActivity(Splash_Activity_2.class).setup().get();
         activity.onBackPressed();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(!activity.isFinishing());
+        assertTrue(activity.isFinishing());
 
         Splash_Activity1.appsLoaded = true;
+        activity = Robolectric.buildActivity(Splash_Activity_2.class).setup().get();
         activity.onBackPressed();
         assertEquals(BackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());

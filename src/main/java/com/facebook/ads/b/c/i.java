@@ -260,7 +260,7 @@ public class i extends e_2 {
                         // Video files are prefetched only when the cache flags include VIDEO and
                         // the card has a non-empty video field.
                         if (cacheVideo && !TextUtils.isEmpty(card.c.a)) {
-                            mediaLoader.a(card.c.f);
+                            mediaLoader.a(card.c.a);
                         }
                     }
                     mediaCallback = new q(adapter, cacheFlags);
