@@ -52,11 +52,12 @@ public class AnnounceService extends Service implements TextToSpeech.OnInitListe
 
         Log.e("TAG", "onCreate");
         super.onCreate();
-        // Foreground id 1. From Android O on, the notification must belong to a channel.
+        // Foreground id 1. From Android O on, the notification must belong to a channel and carry a
+        // small icon; the manifest gives the service's foreground type, which Android 14 requires.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel("announce", getText(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
-            startForeground(1, new Notification.Builder(this, "announce").build());
+            startForeground(1, new Notification.Builder(this, "announce").setSmallIcon(R.drawable.ic_activate).build());
         } else {
             startForeground(1, new Notification());
         }

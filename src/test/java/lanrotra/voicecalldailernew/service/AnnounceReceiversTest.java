@@ -88,8 +88,9 @@ public class AnnounceReceiversTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(AnnounceService.class.getName(), started.getComponent().getClassName());
         AnnounceService service = Robolectric.buildService(AnnounceService.class, started).create().startCommand(0, 1).get();
-        // Android 8+ rejects a foreground notification without a registered channel.
+        // Android 8+ rejects a foreground notification without a registered channel or a small icon.
         String channel = shadowOf(service).getLastForegroundNotification().getChannelId();
+        assertNotNull(shadowOf(service).getLastForegroundNotification().getSmallIcon());
         assertNotNull(((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(channel));
         return AnnouncerSettingsTest.spoken(service.tts);
     }
