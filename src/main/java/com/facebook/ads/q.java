@@ -98,7 +98,6 @@ public final class q extends H {
         this.i.setVideoURI((Uri) null);
         this.i.setVideoCTA(null);
         this.i.setNativeAd(null);
-        U defaultMode = U.DEFAULT;
         L playbackHost = this.h;
         if (playbackHost != null) {
             playbackHost.a.a(false, false);

@@ -16,17 +16,14 @@ public class y implements da {
      * Each of these methods throws a NullPointerException whenever it is called.
      */
     public void a() {
-        MediaView mediaView = this.a;
         throw null;
     }
 
     public void b() {
-        MediaView mediaView = this.a;
         throw null;
     }
 
     public void c() {
-        MediaView mediaView = this.a;
         throw null;
     }
 }
