@@ -280,7 +280,7 @@ public class i extends e_2 {
                     if (data.has("video_url")) {
                         adapter.m = com.facebook.ads.b.v.b_2.INTERSTITIAL_NATIVE_VIDEO;
                         mediaLoader = new com.facebook.ads.b.i.d_2(adapter.e);
-                        com.facebook.ads.b.b.b.e_2 media = ((com.facebook.ads.b.b.b.n) adapter.l.a().get(0)).c;
+                        com.facebook.ads.b.b.b.e_2 media = adapter.l.a().get(0).c;
                         mediaLoader.a(media.f, u.b(adapter.e, media), u.a(adapter.e, media));
                         String iconUrl = adapter.l.a.b;
                         int iconSize = com.facebook.ads.b.z.e.d_2.a;
@@ -292,7 +292,7 @@ public class i extends e_2 {
                     } else {
                         adapter.m = com.facebook.ads.b.v.b_2.INTERSTITIAL_NATIVE_IMAGE;
                         mediaLoader = new com.facebook.ads.b.i.d_2(adapter.e);
-                        com.facebook.ads.b.b.b.e_2 media = ((com.facebook.ads.b.b.b.n) adapter.l.a().get(0)).c;
+                        com.facebook.ads.b.b.b.e_2 media = adapter.l.a().get(0).c;
                         mediaLoader.a(media.f, u.b(adapter.e, media), u.a(adapter.e, media));
                         String iconUrl = adapter.l.a.b;
                         int iconSize = com.facebook.ads.b.z.e.d_2.a;

@@ -56,9 +56,8 @@ public class k implements K {
         }
         // Cancels the timeout so a finished load is not reported again as timed out.
         loader.h().removeCallbacks(d);
-        e_2 currentLoader = this.g;
-        currentLoader.k = ad;
-        currentLoader.i_3.a((com.facebook.ads.b.b.a_2) ad);
+        loader.k = ad;
+        loader.i_3.a(ad);
         if (!a) {
             a = true;
             Map params = l.a(this.g, e);
