@@ -77,11 +77,11 @@ public class l extends e_2 {
     @Override
     public void a(String payload) {
         Context context = h;
-        Integer[] integers = new Integer[2];
-        integers[0] = 0;
+        Integer[] dependencies = new Integer[2];
+        dependencies[0] = 0;
         int throttled = 1;
-        integers[1] = 1;
-        com.facebook.ads.b.r.c_2 error = Q.a(context, integers);
+        dependencies[1] = 1;
+        com.facebook.ads.b.r.c_2 error = Q.a(context, dependencies);
         // A non-null result from this precondition check ends the load with that error before any
         // request is built.
         if (error != null) {
