@@ -85,7 +85,7 @@ public class r implements a_2 {
                     } else {
                         service.c_4 = true;
                         Context serviceContext = service.d;
-                        service.b = serviceContext.bindService(new Intent(serviceContext, AdsMessengerService.class), service.g, 1);
+                        service.b = serviceContext.bindService(new Intent(serviceContext, AdsMessengerService.class), service.g, Context.BIND_AUTO_CREATE);
                         if (!service.b) {
                             com.facebook.ads.b.A.f.b_2.a(service.d, "ipc", com.facebook.ads.b.A.f.c_2.U,
                                     new Exception("Context.bind() returned false."));

@@ -3,7 +3,9 @@ package com.facebook.ads.b.c;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import b.r.Q;
@@ -41,7 +43,7 @@ public class i extends e_2 {
     public void a() {
         u adapter = (u) this.k;
         boolean loaded = adapter.i_3;
-        int orientation = 0;
+        int orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         if (!loaded) {
             com.facebook.ads.b.b.b_2 listener = adapter.g;
             if (listener != null) {
@@ -50,19 +52,20 @@ public class i extends e_2 {
             }
         } else {
             Intent intent = new Intent(adapter.e, AudienceNetworkActivity.b());
-            int rotation = ((WindowManager) adapter.e.getSystemService("window")).getDefaultDisplay().getRotation();
+            int rotation = ((WindowManager) adapter.e.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
             // Map the requested orientation to a screen orientation matching the current rotation.
             com.facebook.ads.b.z.b.i requestedOrientation = adapter.k;
             // UNSPECIFIED maps to -1; landscape with rotation 2 or 3 gives 8, otherwise 0; any
             // other value gives 9 at rotation 2 and 1 elsewhere.
             if (requestedOrientation == com.facebook.ads.b.z.b.i.UNSPECIFIED) {
-                orientation = -1;
+                orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             } else if (requestedOrientation == com.facebook.ads.b.z.b.i.LANDSCAPE) {
-                if (rotation == 2 || rotation == 3) {
-                    orientation = 8;
+                if (rotation == Surface.ROTATION_180 || rotation == Surface.ROTATION_270) {
+                    orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                 }
             } else {
-                orientation = rotation != 2 ? 1 : 9;
+                orientation = rotation != Surface.ROTATION_180 ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                        : ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
             }
             intent.putExtra("predefinedOrientationKey", orientation);
             intent.putExtra("uniqueId", adapter.b);
@@ -87,9 +90,9 @@ public class i extends e_2 {
                     intent.putExtra("ct", webViewData.j);
                 }
             }
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because the adapter context may not be
+            // The new-task flag is required because the adapter context may not be
             // an Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 adapter.e.startActivity(intent);
             } catch (ActivityNotFoundException notFound) {
