@@ -60,12 +60,12 @@ public class ActivityDialpad extends Activity {
   public ImageView digit7Button;
   public ImageView digit8Button;
   public ImageView digit9Button;
-  public ImageView hasButton;
+  public ImageView hashButton;
   public TextView inputText;
   public ImageView micImage;
   public String previousText;
   public RecognitionListener recognitionListener;
-  public ImageView strButton;
+  public ImageView starButton;
   public ArrayList<String> speechResults;
   public Typeface font;
   public Intent recognizerIntent;
@@ -169,28 +169,28 @@ public class ActivityDialpad extends Activity {
   }
 
   /**
-   * The name is misleading. It matches the given text against DISPLAY_NAME with a LIKE '%text%'
+   * Matches the given text against DISPLAY_NAME with a LIKE '%text%'
    * and returns that contact's NUMBER. With no match it returns "Unsaved", and it never returns
    * null.
    */
-  public String findContactName(String phoneNumber, Context context) {
+  public String findNumberByName(String spokenName, Context context) {
     Uri uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
     String[] projection = new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER};
     String selection = ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME + " like ?";
-    String[] selectionArgs = new String[]{"%" + phoneNumber + "%"};
+    String[] selectionArgs = new String[]{"%" + spokenName + "%"};
     String sortOrder = null;
     Cursor contactLookup = context.getContentResolver().query(uri, projection, selection, selectionArgs, sortOrder);
 
-    String name = null;
+    String number = null;
     if (contactLookup.moveToFirst()) {
 
-      name =  contactLookup.getString(0);
+      number =  contactLookup.getString(0);
     }
 
     contactLookup.close();
-    if(name==null)
+    if(number==null)
     	return "Unsaved";
-    return name;
+    return number;
   }
 
   public static void lookupContact(ActivityDialpad dialpad, String paramString) {
@@ -279,12 +279,12 @@ public class ActivityDialpad extends Activity {
               // Spoken text is treated as a contact name. If the display name stored for the
               // matched number equals the spoken text, ignoring case, the name and number are
               // shown. Otherwise the raw spoken text goes into the number field.
-              String foundedContact = findContactName(speechResults.get(0), this);
-              if (foundedContact != null) {
-                  String s = lookupDisplayName(foundedContact);
-                  if (capitalize(s).equals(capitalize(speechResults.get(0)))) {
-                      contactText.setText(s);
-                      inputText.setText(foundedContact);
+              String foundNumber = findNumberByName(speechResults.get(0), this);
+              if (foundNumber != null) {
+                  String savedName = lookupDisplayName(foundNumber);
+                  if (capitalize(savedName).equals(capitalize(speechResults.get(0)))) {
+                      contactText.setText(savedName);
+                      inputText.setText(foundNumber);
                   } else {
                       inputText.setText(speechResults.get(0));
                   }
@@ -333,8 +333,8 @@ public class ActivityDialpad extends Activity {
     digit8Button =((ImageView)findViewById(R.id.b8));
     digit9Button =((ImageView)findViewById(R.id.b9));
     digit0Button =((ImageView)findViewById(R.id.b0));
-    this.strButton =((ImageView)findViewById(R.id.b_str));
-    this.hasButton = ((ImageView)findViewById(R.id.b_has));
+    this.starButton = findViewById(R.id.b_str);
+    this.hashButton = findViewById(R.id.b_has);
     callButton =((ImageView)findViewById(R.id.call_img1));
     callButton.setOnClickListener(new CallClickListener());
     digit1Button.setOnClickListener(new Digit1ClickListener());
@@ -347,8 +347,8 @@ public class ActivityDialpad extends Activity {
     digit8Button.setOnClickListener(new DialKey8ClickListener(this));
     digit9Button.setOnClickListener(new DialKey9ClickListener(this));
     digit0Button.setOnClickListener(new DialKey0ClickListener(this));
-    this.strButton.setOnClickListener(new DialKeyStarClickListener(this));
-    this.hasButton.setOnClickListener(new DialKeyHashClickListener(this));
+    this.starButton.setOnClickListener(new DialKeyStarClickListener(this));
+    this.hashButton.setOnClickListener(new DialKeyHashClickListener(this));
   }
 
   public void onBackPressed() {
