@@ -93,7 +93,7 @@ public class ActivityContactSearch extends AppCompatActivity {
                 ActivityContactSearch.this.startActivityForResult(ActivityContactSearch.this.voice_intent, ActivityContactSearch.this.voice_requested_code);
             } catch (Exception e) {
                 Log.e("Speech recognizer intent", e.toString());
-                Toast.makeText(ActivityContactSearch.this.getApplicationContext(), "Your device is not registered with TextToSpeech engine, please register through your device settings.", 1).show();
+                Toast.makeText(ActivityContactSearch.this.getApplicationContext(), "Your device is not registered with TextToSpeech engine, please register through your device settings.", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -103,15 +103,15 @@ public class ActivityContactSearch extends AppCompatActivity {
         }
 
         /**
-         * Index i is the position among the shown (possibly filtered) rows, so the number is
+         * The position is the one among the shown (possibly filtered) rows, so the number is
          * read from the adapter's row.
          */
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-            ActivityContactSearch.names.get(i);
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            ActivityContactSearch.names.get(position);
             // ACTION_VIEW with a tel: URI opens the dialer with the number filled in; it does not
             // place the call.
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.fromParts("tel", ((ContactInfo) adapterView.getItemAtPosition(i)).number, null));
+            intent.setData(Uri.fromParts("tel", ((ContactInfo) adapterView.getItemAtPosition(position)).number, null));
             ActivityContactSearch.this.startActivity(intent);
         }
     }
@@ -198,7 +198,7 @@ public class ActivityContactSearch extends AppCompatActivity {
             super.onPostExecute(result);
             try {
                 if (ActivityContactSearch.this.cursor != null && ActivityContactSearch.this.cursor.getCount() == 0) {
-                    Toast.makeText(ActivityContactSearch.this, "No contacts in your contact list.", 1).show();
+                    Toast.makeText(ActivityContactSearch.this, "No contacts in your contact list.", Toast.LENGTH_LONG).show();
                 }
                 if (ActivityContactSearch.this.cursor != null) {
                     ActivityContactSearch.this.cursor.close();
@@ -215,19 +215,19 @@ public class ActivityContactSearch extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_contact_search);
+        setContentView(R.layout.activity_contact_search);
         // 2 is SOFT_INPUT_STATE_HIDDEN, 1 is portrait and 1024 is FLAG_FULLSCREEN.
         getWindow().setSoftInputMode(2);
         setRequestedOrientation(1);
         getWindow().setFlags(1024, 1024);
         this.contacts = new ArrayList<>();
         this.resolver = getContentResolver();
-        contactList = (ListView) findViewById(R.id.search_cont_list);
+        contactList = findViewById(R.id.search_cont_list);
         // The cursor is opened here, before LoadContact runs, and is read by it. Rows are sorted
         // by display name.
         this.cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, "display_name ASC");
         new LoadContact().execute(new Void[0]);
-        this.mic = (ImageView) findViewById(R.id.mic_img);
+        this.mic = findViewById(R.id.mic_img);
         this.Inputtext = (EditText) findViewById(R.id.search_txt);
         // Scales 100% → 90% around the view's centre. Repeat count -1 means forever, and mode 2
         // reverses each pass, so one 1 s shrink plus one 1 s grow makes a 2 s pulse.
@@ -243,16 +243,16 @@ public class ActivityContactSearch extends AppCompatActivity {
         contactList.setOnItemClickListener(new ContactClick());
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         try {
             this.voice_recognizer.stopListening();
             this.voice_recognizer.cancel();
         } catch (Exception unused) {
         }
-        // -1 is RESULT_OK. get(0) is the top-ranked recognition. Setting it as text triggers the
+        // get(0) is the top-ranked recognition. Setting it as text triggers the
         // ContactSearch filter.
-        if (i == this.voice_requested_code && i2 == -1) {
+        if (requestCode == this.voice_requested_code && resultCode == RESULT_OK) {
             this.speechResults = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
             this.Inputtext.setText(this.speechResults.get(0));
             this.voice_recognizer.stopListening();
