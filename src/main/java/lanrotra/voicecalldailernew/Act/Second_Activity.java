@@ -33,7 +33,7 @@ public class Second_Activity extends AppCompatActivity {
     public ImageView backImage = null;
     public Button settingButton = null;
     public ImageView dialpadLayout = null;
-    public ImageView contactsServiceLayout = null;
+    public ImageView contactSearchLayout = null;
 
 
     /**
@@ -84,10 +84,10 @@ public class Second_Activity extends AppCompatActivity {
         dialpadLayout = findViewById(R.id.dialpad_layout);
         dialpadLayout.setOnClickListener(new DialpadOpenClickListener(this));
 
-        contactsServiceLayout = findViewById(R.id.cont_ser_layout);
-        contactsServiceLayout.setOnClickListener(new ContactSearchOpenClickListener(this));
+        contactSearchLayout = findViewById(R.id.cont_ser_layout);
+        contactSearchLayout.setOnClickListener(new ContactSearchOpenClickListener(this));
 
-        settingButton = (Button) findViewById(R.id.setting);
+        settingButton = findViewById(R.id.setting);
         settingButton.setOnClickListener(new SettingsOpenClickListener(this));
     }
 
