@@ -74,7 +74,7 @@ public class ContactAdapter extends BaseAdapter
         View row = convertView != null ? convertView
                 : LayoutInflater.from(activity).inflate(R.layout.row_contact, parent, false);
         ContactInfo contact = shownContacts.get(position);
-        ImageView photo = (ImageView) row.findViewById(R.id.contact_photo);
+        ImageView photo = row.findViewById(R.id.contact_photo);
         if (contact.photo != null)
         {
             photo.setImageDrawable(new CircleBitmapDrawable(contact.photo));

@@ -32,11 +32,11 @@ public class SettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        callAnnouncerLayout = (LinearLayout) findViewById(R.id.layout_call_announcer);
-        flashAlertLayout = (LinearLayout) findViewById(R.id.layout_flash_alert);
+        callAnnouncerLayout = findViewById(R.id.layout_call_announcer);
+        flashAlertLayout = findViewById(R.id.layout_flash_alert);
         // This layout is looked up but gets no click listener, so tapping it does nothing.
-        LinearLayout addCallBlockLayout = (LinearLayout) findViewById(R.id.layout_call_block);
-        backButton = (ImageView) findViewById(R.id.ibtn_back);
+        LinearLayout addCallBlockLayout = findViewById(R.id.layout_call_block);
+        backButton = findViewById(R.id.ibtn_back);
         backButton.setOnClickListener(new SettingBackClickListener());
         callAnnouncerLayout.setOnClickListener(new SettingCallAnnouncerClickListener());
         flashAlertLayout.setOnClickListener(new SettingFlashClickListener());
