@@ -76,16 +76,15 @@ public class ActivityDialpad extends Activity {
 
     @SuppressLint({"WrongConstant"})
     public void onClick(View paramView) {
-      // An empty number shows a short toast (0 is LENGTH_SHORT) instead of opening the dialer.
+      // An empty number shows a short toast instead of opening the dialer.
       if (ActivityDialpad.this.inputText.getText().length() == 0) {
         Toast
-          .makeText(ActivityDialpad.this.getApplicationContext(), "Plese enter number!", 0)
+          .makeText(ActivityDialpad.this.getApplicationContext(), "Plese enter number!", Toast.LENGTH_SHORT)
           .show();
         return;
       }
       Intent localIntent = new Intent("android.intent.action.VIEW");
-      String str = ActivityDialpad.this.inputText.getText().toString();
-      localIntent.setData(Uri.fromParts("tel", str, null));
+      localIntent.setData(Uri.fromParts("tel", ActivityDialpad.this.inputText.getText().toString(), null));
       ActivityDialpad.this.startActivity(localIntent);
     }
   }
@@ -105,7 +104,7 @@ public class ActivityDialpad extends Activity {
         ActivityDialpad.this.contactText.setText("");
       } else {
         Toast
-                .makeText(ActivityDialpad.this, "Empty..", 0)
+                .makeText(ActivityDialpad.this, "Empty..", Toast.LENGTH_SHORT)
           .show();
       }
       return false;
@@ -163,8 +162,7 @@ public class ActivityDialpad extends Activity {
       } else {
           ActivityDialpad.this.addContactButton.setVisibility(View.VISIBLE);
       }
-      ActivityDialpad localDialpad = ActivityDialpad.this;
-      ActivityDialpad.lookupContact(localDialpad, ActivityDialpad.this.inputText.getText().toString());
+      ActivityDialpad.lookupContact(ActivityDialpad.this, ActivityDialpad.this.inputText.getText().toString());
     }
   }
 
@@ -301,15 +299,14 @@ public class ActivityDialpad extends Activity {
     setRequestedOrientation(1);
     setContentView(R.layout.activity_dialpad);
     this.font = Typeface.createFromAsset(getAssets(), "NIRMALA_1.TTF");
-    this.inputText = ((TextView)findViewById(R.id.dial_pad_inputtext));
+    this.inputText = findViewById(R.id.dial_pad_inputtext);
     this.inputText.setTypeface(this.font);
-    this.contactText = ((TextView)findViewById(R.id.contact_text));
+    this.contactText = findViewById(R.id.contact_text);
     this.contactText.setTypeface(this.font);
-    this.deleteButton = ((ImageView)findViewById(R.id.dial_pad_delete));
+    this.deleteButton = findViewById(R.id.dial_pad_delete);
       addContactButton = findViewById(R.id.add_contact);
-      this.micImage = ((ImageView)findViewById(R.id.mic_img));
+      this.micImage = findViewById(R.id.mic_img);
       this.addContactButton.setVisibility(View.INVISIBLE);
-    ImageView localImageView = (ImageView)findViewById(R.id.add_contact_bg);
     // Same pulse as the search screen: 100% → 90% around the centre and back, repeating forever.
     ScaleAnimation localScaleAnimation = new ScaleAnimation(1.0F, 0.9F, 1.0F, 0.9F, 1, 0.5F, 1, 0.5F);
     this.micImage.startAnimation(localScaleAnimation);
@@ -323,19 +320,19 @@ public class ActivityDialpad extends Activity {
       deleteButton.setOnLongClickListener(new ClearLongClickListener());
       addContactButton.setOnClickListener(new AddContactClickListener(this));
     deleteButton.setOnClickListener(new DeleteClickListener());
-    digit1Button = ((ImageView)findViewById(R.id.b1));
-    digit2Button =((ImageView)findViewById(R.id.b2));
-    digit3Button =((ImageView)findViewById(R.id.b3));
-    digit4Button =((ImageView)findViewById(R.id.b4));
-    digit5Button =((ImageView)findViewById(R.id.b5));
-    digit6Button =((ImageView)findViewById(R.id.b6));
-    digit7Button =((ImageView)findViewById(R.id.b7));
-    digit8Button =((ImageView)findViewById(R.id.b8));
-    digit9Button =((ImageView)findViewById(R.id.b9));
-    digit0Button =((ImageView)findViewById(R.id.b0));
+    digit1Button = findViewById(R.id.b1);
+    digit2Button = findViewById(R.id.b2);
+    digit3Button = findViewById(R.id.b3);
+    digit4Button = findViewById(R.id.b4);
+    digit5Button = findViewById(R.id.b5);
+    digit6Button = findViewById(R.id.b6);
+    digit7Button = findViewById(R.id.b7);
+    digit8Button = findViewById(R.id.b8);
+    digit9Button = findViewById(R.id.b9);
+    digit0Button = findViewById(R.id.b0);
     this.starButton = findViewById(R.id.b_str);
     this.hashButton = findViewById(R.id.b_has);
-    callButton =((ImageView)findViewById(R.id.call_img1));
+    callButton = findViewById(R.id.call_img1);
     callButton.setOnClickListener(new CallClickListener());
     digit1Button.setOnClickListener(new Digit1ClickListener());
     digit2Button.setOnClickListener(new Digit2ClickListener());
