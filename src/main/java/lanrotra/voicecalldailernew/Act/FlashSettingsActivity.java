@@ -43,7 +43,7 @@ import app.dialer.listeners.EmptyDialogClickListener;
 import app.dialer.listeners.EndDatePickerClickListener;
 import app.dialer.listeners.EndTimePickerClickListener;
 import app.dialer.listeners.ExitDialogClickListener;
-import app.dialer.listeners.SeekBarValueListener;
+import app.dialer.listeners.OffTimeTransformer;
 import app.dialer.listeners.StartDatePickerClickListener;
 import app.dialer.listeners.StartTimePickerClickListener;
 import app.dialer.listeners.TaskStartClickListener;
@@ -233,7 +233,7 @@ public class FlashSettingsActivity extends AppCompatActivity implements Compound
         switchSilent.setOnCheckedChangeListener(this);
         switchLocked.setOnCheckedChangeListener(this);
         switchDndMode.setOnCheckedChangeListener(this);
-        this.selectApps.setOnClickListener(new TransitionClickListener());
+        this.selectApps.setOnClickListener(new SelectAppsClickListener());
 
         this.sbFlashCount.setOnProgressChangeListener(new FlashCountProgressListener());
         this.sbBatteryPercent.setOnProgressChangeListener(new BatteryProgressListener());
@@ -241,7 +241,7 @@ public class FlashSettingsActivity extends AppCompatActivity implements Compound
         this.sbFlashOffTime.setOnProgressChangeListener(new OffTimeProgressListener());
         this.sbBatteryPercent.setNumericTransformer(new PercentTransformer());
         this.sbFlashOnTime.setNumericTransformer(new OnTimeTransformer());
-        this.sbFlashOffTime.setNumericTransformer(new SeekBarValueListener(this));
+        this.sbFlashOffTime.setNumericTransformer(new OffTimeTransformer(this));
         this.btnFlashPreview.setOnClickListener(new TaskStartClickListener(this));
         txtDateFrom.setOnClickListener(new StartDatePickerClickListener(this));
         txtDateTo.setOnClickListener(new EndDatePickerClickListener(this));
@@ -665,7 +665,7 @@ public class FlashSettingsActivity extends AppCompatActivity implements Compound
 
     }
 
-    class TransitionClickListener implements View.OnClickListener {
+    class SelectAppsClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             FlashSettingsActivity.this.startActivity(new Intent(FlashSettingsActivity.this, SelectAppsActivity.class));

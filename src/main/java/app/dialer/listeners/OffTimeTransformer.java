@@ -7,12 +7,12 @@ import lanrotra.voicecalldailernew.Act.FlashSettingsActivity;
 /**
  * Maps the seek bar step to a flash-off time and shows it.
  */
-public class SeekBarValueListener extends DiscreteSeekBar.NumericTransformer
+public class OffTimeTransformer extends DiscreteSeekBar.NumericTransformer
 {
     public final FlashSettingsActivity activity;
 
 
-    public SeekBarValueListener(FlashSettingsActivity activity)
+    public OffTimeTransformer(FlashSettingsActivity activity)
     {
         this.activity = activity;
     }
