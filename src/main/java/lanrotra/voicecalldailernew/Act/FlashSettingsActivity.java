@@ -295,49 +295,47 @@ public class FlashSettingsActivity extends AppCompatActivity implements Compound
             // Dates are stored in the picker's day/month/year form, for example "05/03/" followed
             // by the year. An empty or malformed string makes parseInt or the array index throw,
             // and this crashes onCreate.
-            String[] split = Prefs.getString2(getApplicationContext(), Prefs.dateFrom).split("/");
-            fromDay = Integer.parseInt(split[0]);
-            fromMonth = Integer.parseInt(split[1]);
-            fromYear = Integer.parseInt(split[2]);
+            String[] fromDateParts = Prefs.getString2(getApplicationContext(), Prefs.dateFrom).split("/");
+            fromDay = Integer.parseInt(fromDateParts[0]);
+            fromMonth = Integer.parseInt(fromDateParts[1]);
+            fromYear = Integer.parseInt(fromDateParts[2]);
             Log.e("day", "" + fromDay);
             Log.e("Month", "" + fromMonth);
             Log.e("year", "" + fromYear);
-            String[] split2 = Prefs.getString2(getApplicationContext(), Prefs.dateTo).split("/");
-            toDay = Integer.parseInt(split2[0]);
-            toMonth = Integer.parseInt(split2[1]);
-            toYear = Integer.parseInt(split2[2]);
+            String[] toDateParts = Prefs.getString2(getApplicationContext(), Prefs.dateTo).split("/");
+            toDay = Integer.parseInt(toDateParts[0]);
+            toMonth = Integer.parseInt(toDateParts[1]);
+            toYear = Integer.parseInt(toDateParts[2]);
 
             // Times are expected as "h:mm am" or "h:mm pm". Splitting on ":" and then on a space
             // gives the hour, the minutes and the suffix. A string without both separators throws
             // an index error.
-            String[] split3 = Prefs.getString2(getApplicationContext(), Prefs.timeFrom).split(":");
-            String[] am_pm = split3[1].split(" ");
-            String type = am_pm[1];
-            if (am_pm[1].equalsIgnoreCase("am")) {
-                fromHour = Integer.parseInt(split3[0]);
-                fromMinute = Integer.parseInt(am_pm[0]);
-            } else if (am_pm[1].equalsIgnoreCase("pm")) {
-                fromHour = Integer.parseInt(split3[0]);
+            String[] fromTimeParts = Prefs.getString2(getApplicationContext(), Prefs.timeFrom).split(":");
+            String[] fromMinuteAndMarker = fromTimeParts[1].split(" ");
+            if (fromMinuteAndMarker[1].equalsIgnoreCase("am")) {
+                fromHour = Integer.parseInt(fromTimeParts[0]);
+                fromMinute = Integer.parseInt(fromMinuteAndMarker[0]);
+            } else if (fromMinuteAndMarker[1].equalsIgnoreCase("pm")) {
+                fromHour = Integer.parseInt(fromTimeParts[0]);
                 fromHour += 12;
-                fromMinute = Integer.parseInt(am_pm[0]);
+                fromMinute = Integer.parseInt(fromMinuteAndMarker[0]);
             }
             Log.e("hour", "" + fromHour);
             Log.e("minute", "" + fromMinute);
 
-            String[] split4 = Prefs.getString2(getApplicationContext(), Prefs.timeTo).split(":");
-            String[] am_pmEnd = split4[1].split(" ");
-            String typeEnd = am_pmEnd[1];
-            Log.e("am_pmEnd", "" + am_pmEnd);
-            Log.e("am_pmEnd[1]", "" + am_pmEnd[1]);
-            if (am_pmEnd[1].equalsIgnoreCase("am")) {
-                toHour = Integer.parseInt(split4[0]);
-                toMinute = Integer.parseInt(am_pmEnd[0]);
-            } else if (am_pmEnd[1].equalsIgnoreCase("pm")) {
-                toHour = Integer.parseInt(split4[0]);
+            String[] toTimeParts = Prefs.getString2(getApplicationContext(), Prefs.timeTo).split(":");
+            String[] toMinuteAndMarker = toTimeParts[1].split(" ");
+            Log.e("am_pmEnd", "" + toMinuteAndMarker);
+            Log.e("am_pmEnd[1]", "" + toMinuteAndMarker[1]);
+            if (toMinuteAndMarker[1].equalsIgnoreCase("am")) {
+                toHour = Integer.parseInt(toTimeParts[0]);
+                toMinute = Integer.parseInt(toMinuteAndMarker[0]);
+            } else if (toMinuteAndMarker[1].equalsIgnoreCase("pm")) {
+                toHour = Integer.parseInt(toTimeParts[0]);
                 // For the end time, "pm" adds 12 to the hour, so "5:30 pm" gives toHour 17 and
                 // toMinute 30.
                 toHour += 12;
-                toMinute = Integer.parseInt(am_pmEnd[0]);
+                toMinute = Integer.parseInt(toMinuteAndMarker[0]);
             }
         } else {
             this.llDndParams.setVisibility(View.GONE);
@@ -457,26 +455,26 @@ public class FlashSettingsActivity extends AppCompatActivity implements Compound
             // The day is zero-padded to two digits, and the month is shifted by 1 because the
             // picker's months start at 0. For example, day 5 and monthOfYear 2 give "05/03/"
             // followed by the year. This is the format onCreate splits on "/".
-            String valueOf = dayOfMonth > 9 ? String.valueOf(dayOfMonth) : String.valueOf("0" + dayOfMonth);
+            String day = dayOfMonth > 9 ? String.valueOf(dayOfMonth) : String.valueOf("0" + dayOfMonth);
             this.fromDay = dayOfMonth;
             this.fromMonth = monthOfYear + 1;
             this.fromYear = year;
             Log.e("month", "" + this.fromMonth);
             if (this.fromMonth > 9) {
-                txtDateFrom.setText(valueOf + "/" + fromMonth + "/" + year);
+                txtDateFrom.setText(day + "/" + fromMonth + "/" + year);
             } else {
-                txtDateFrom.setText(valueOf + "/" + "0" + fromMonth + "/" + year);
+                txtDateFrom.setText(day + "/" + "0" + fromMonth + "/" + year);
             }
         } else if (!pickingFromDate) {
-            String valueOf = ((dayOfMonth > 9) ? String.valueOf(dayOfMonth) : String.valueOf("0" + dayOfMonth));
+            String day = ((dayOfMonth > 9) ? String.valueOf(dayOfMonth) : String.valueOf("0" + dayOfMonth));
             this.toDay = dayOfMonth;
             this.toMonth = monthOfYear + 1;
             this.toYear = year;
             Log.e("month", "" + fromMonth);
             if (this.toMonth > 9) {
-                txtDateTo.setText(valueOf + "/" + toMonth + "/" + this.toYear);
+                txtDateTo.setText(day + "/" + toMonth + "/" + this.toYear);
             } else {
-                txtDateTo.setText(valueOf + "/" + "0" + toMonth + "/" + toYear);
+                txtDateTo.setText(day + "/" + "0" + toMonth + "/" + toYear);
             }
         }
     }
@@ -760,11 +758,11 @@ public class FlashSettingsActivity extends AppCompatActivity implements Compound
                     // Before API 23, the camera is opened, set to torch mode and previewed for
                     // each blink, then released. Camera.open() throws if another client holds the
                     // camera, and that exception is not caught in this loop.
-                    for (int i2 = 0; i2 < flashCount; i2++) {
+                    for (int i = 0; i < flashCount; i++) {
                         if (getFlashTask(FlashSettingsActivity.this) == null || isCancelled()) {
                             continue;
                         }
-                        Log.e("Flash i", "" + i2);
+                        Log.e("Flash i", "" + i);
                         setCamera(FlashSettingsActivity.this, Camera.open());
                         Camera.Parameters onParameters = getCamera(FlashSettingsActivity.this).getParameters();
                         Camera.Parameters offParameters = getCamera(FlashSettingsActivity.this).getParameters();
@@ -777,7 +775,7 @@ public class FlashSettingsActivity extends AppCompatActivity implements Compound
                             getCamera(FlashSettingsActivity.this).setParameters(offParameters);
                             getCamera(FlashSettingsActivity.this).stopPreview();
                             Thread.sleep((long) flashOffTime);
-                            if (i2 == 2) {
+                            if (i == 2) {
                                 Log.e("finish", "finish");
                                 flashRunning = false;
                             }
@@ -800,12 +798,12 @@ public class FlashSettingsActivity extends AppCompatActivity implements Compound
         }
     }
 
-    public boolean isAccessibilityServiceEnabled(Context context, String str) {
+    public boolean isAccessibilityServiceEnabled(Context context, String serviceId) {
         // -1 sets every feedback-type bit, so services of every feedback type are listed.
         List<AccessibilityServiceInfo> enabledAccessibilityServiceList = ((AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE)).getEnabledAccessibilityServiceList(-1);
         for (AccessibilityServiceInfo accessibilityServiceInfo : enabledAccessibilityServiceList) {
             Log.e("ACCESSIBILITY_SERVICE", accessibilityServiceInfo.getId());
-            if (str.equals(accessibilityServiceInfo.getId())) {
+            if (serviceId.equals(accessibilityServiceInfo.getId())) {
                 return true;
             }
         }
@@ -815,11 +813,11 @@ public class FlashSettingsActivity extends AppCompatActivity implements Compound
     // Returns true only when the camera permission is already granted. Otherwise it starts a
     // request and returns false, and the outcome arrives in onRequestPermissionsResult with the
     // same request code.
-    public final boolean ensureCameraPermission(int i) {
+    public final boolean ensureCameraPermission(int requestCode) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, i);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, requestCode);
         return false;
     }
 
