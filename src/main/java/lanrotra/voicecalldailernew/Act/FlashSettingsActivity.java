@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraManager;
@@ -199,35 +200,34 @@ public class FlashSettingsActivity extends AppCompatActivity implements Compound
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings_flash);
-        // 1 is the portrait orientation constant.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.activity = this;
         try {
             ((ImageView) findViewById(R.id.ibtn_back)).setOnClickListener(new BackClickListener());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.scrlMain = (ScrollView) findViewById(R.id.scrl_main);
-        switchNormal = (SwitchCompat) findViewById(R.id.switch_normal);
-        switchVibrate = (SwitchCompat) findViewById(R.id.switch_vibrate);
-        switchSilent = (SwitchCompat) findViewById(R.id.switch_silent);
-        switchLocked = (SwitchCompat) findViewById(R.id.switch_locked);
-        this.selectApps = (LinearLayout) findViewById(R.id.select_apps);
-        this.sbFlashCount = (DiscreteSeekBar) findViewById(R.id.sb_flash_count);
-        this.txtFlashCount = (TextView) findViewById(R.id.txt_flash_count);
-        this.sbBatteryPercent = (DiscreteSeekBar) findViewById(R.id.sb_battery_percent);
-        this.txtBatteryPercent = (TextView) findViewById(R.id.txt_battery_percent);
-        this.sbFlashOnTime = (DiscreteSeekBar) findViewById(R.id.sb_flash_on_time);
-        this.txtFlashOnTime = (TextView) findViewById(R.id.txt_flash_on_time);
-        this.sbFlashOffTime = (DiscreteSeekBar) findViewById(R.id.sb_flash_off_time);
-        this.txtFlashOffTime = (TextView) findViewById(R.id.txt_flash_off_time);
-        switchDndMode = (SwitchCompat) findViewById(R.id.switch_dnd_mode);
-        this.btnFlashPreview = (TextView) findViewById(R.id.btn_flash_preview);
-        this.llDndParams = (LinearLayout) findViewById(R.id.ll_dnd_params);
-        txtTimeFrom = (TextView) findViewById(R.id.txt_time_from);
-        txtTimeTo = (TextView) findViewById(R.id.txt_time_to);
-        txtDateFrom = (TextView) findViewById(R.id.txt_date_from);
-        txtDateTo = (TextView) findViewById(R.id.txt_date_to);
+        this.scrlMain = findViewById(R.id.scrl_main);
+        switchNormal = findViewById(R.id.switch_normal);
+        switchVibrate = findViewById(R.id.switch_vibrate);
+        switchSilent = findViewById(R.id.switch_silent);
+        switchLocked = findViewById(R.id.switch_locked);
+        this.selectApps = findViewById(R.id.select_apps);
+        this.sbFlashCount = findViewById(R.id.sb_flash_count);
+        this.txtFlashCount = findViewById(R.id.txt_flash_count);
+        this.sbBatteryPercent = findViewById(R.id.sb_battery_percent);
+        this.txtBatteryPercent = findViewById(R.id.txt_battery_percent);
+        this.sbFlashOnTime = findViewById(R.id.sb_flash_on_time);
+        this.txtFlashOnTime = findViewById(R.id.txt_flash_on_time);
+        this.sbFlashOffTime = findViewById(R.id.sb_flash_off_time);
+        this.txtFlashOffTime = findViewById(R.id.txt_flash_off_time);
+        switchDndMode = findViewById(R.id.switch_dnd_mode);
+        this.btnFlashPreview = findViewById(R.id.btn_flash_preview);
+        this.llDndParams = findViewById(R.id.ll_dnd_params);
+        txtTimeFrom = findViewById(R.id.txt_time_from);
+        txtTimeTo = findViewById(R.id.txt_time_to);
+        txtDateFrom = findViewById(R.id.txt_date_from);
+        txtDateTo = findViewById(R.id.txt_date_to);
         switchNormal.setOnCheckedChangeListener(this);
         switchVibrate.setOnCheckedChangeListener(this);
         switchSilent.setOnCheckedChangeListener(this);
@@ -799,8 +799,7 @@ public class FlashSettingsActivity extends AppCompatActivity implements Compound
     }
 
     public boolean isAccessibilityServiceEnabled(Context context, String serviceId) {
-        // -1 sets every feedback-type bit, so services of every feedback type are listed.
-        List<AccessibilityServiceInfo> enabledAccessibilityServiceList = ((AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE)).getEnabledAccessibilityServiceList(-1);
+        List<AccessibilityServiceInfo> enabledAccessibilityServiceList = ((AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE)).getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
         for (AccessibilityServiceInfo accessibilityServiceInfo : enabledAccessibilityServiceList) {
             Log.e("ACCESSIBILITY_SERVICE", accessibilityServiceInfo.getId());
             if (serviceId.equals(accessibilityServiceInfo.getId())) {
