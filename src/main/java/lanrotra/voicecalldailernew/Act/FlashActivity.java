@@ -90,7 +90,7 @@ public class FlashActivity extends AppCompatActivity {
 
         // Without CAMERA the message feature is forced off and its service stopped, whatever Prefs
         // held before.
-        if (!checkCameraPermission( 2)) {
+        if (!checkCameraPermission(2)) {
             Intent alertService = new Intent(FlashActivity.this, NotificationAccessibilityService.class);
             stopService(alertService);
             msgIcon.setImageResource(R.drawable.ic_deactive);
@@ -285,15 +285,15 @@ public class FlashActivity extends AppCompatActivity {
     }
 
     @SuppressLint("WrongConstant")
-    public boolean isServiceEnabled(Context context, String service) {
-        AccessibilityManager managerBoss = (AccessibilityManager) context.getSystemService(ACCESSIBILITY_SERVICE);
-        List<AccessibilityServiceInfo> enabledServiceInfo = managerBoss.
+    public boolean isServiceEnabled(Context context, String serviceId) {
+        AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService(ACCESSIBILITY_SERVICE);
+        List<AccessibilityServiceInfo> enabledServiceInfo = accessibilityManager.
                 getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
 
-        for (AccessibilityServiceInfo service1 : enabledServiceInfo) {
-            Log.e("ACCESSIBILITY_SERVICE", service1.getId());
-            Log.e("ACCESSIBILITY_SERVICEef", "========" + service);
-            if (service.equals(service1.getId()))
+        for (AccessibilityServiceInfo serviceInfo : enabledServiceInfo) {
+            Log.e("ACCESSIBILITY_SERVICE", serviceInfo.getId());
+            Log.e("ACCESSIBILITY_SERVICEef", "========" + serviceId);
+            if (serviceId.equals(serviceInfo.getId()))
                 return true;
         }
         return false;
@@ -317,16 +317,16 @@ public class FlashActivity extends AppCompatActivity {
      * Returns true only if CALL_PHONE, READ_PHONE_STATE and CAMERA are all granted. Otherwise it
      * requests all three under the given code, even if only one is missing, and returns false.
      */
-    private boolean checkCallPermissions(int flag) {
+    private boolean checkCallPermissions(int requestCode) {
         // check if user grant the permission
         permissionList.clear();
 
-        boolean audio = (ContextCompat.checkSelfPermission(FlashActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED);
+        boolean call = (ContextCompat.checkSelfPermission(FlashActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED);
         boolean readState = (ContextCompat.checkSelfPermission(FlashActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED);
-        boolean cemra = (ContextCompat.checkSelfPermission(FlashActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
+        boolean camera = (ContextCompat.checkSelfPermission(FlashActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
 
 
-        if (audio && readState && cemra) {
+        if (call && readState && camera) {
             return true;
         } else {
             permissionList.clear();
@@ -334,7 +334,7 @@ public class FlashActivity extends AppCompatActivity {
             permissionList.add(Manifest.permission.READ_PHONE_STATE);
             permissionList.add(Manifest.permission.CAMERA);
 
-            ActivityCompat.requestPermissions(FlashActivity.this, permissionList.toArray(new String[permissionList.size()]), flag);
+            ActivityCompat.requestPermissions(FlashActivity.this, permissionList.toArray(new String[permissionList.size()]), requestCode);
             return false;
         }
     }
@@ -344,16 +344,16 @@ public class FlashActivity extends AppCompatActivity {
      * Returns true if CAMERA is granted. Otherwise it requests it under the given code and returns
      * false.
      */
-    private boolean checkCameraPermission(int flag) {
+    private boolean checkCameraPermission(int requestCode) {
         // check if user grant the permission
         permissionList.clear();
-        boolean storage = (ContextCompat.checkSelfPermission(FlashActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
-        if (storage) {
+        boolean camera = (ContextCompat.checkSelfPermission(FlashActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
+        if (camera) {
             return true;
         } else {
             permissionList.clear();
             permissionList.add(Manifest.permission.CAMERA);
-            ActivityCompat.requestPermissions(FlashActivity.this, permissionList.toArray(new String[permissionList.size()]), flag);
+            ActivityCompat.requestPermissions(FlashActivity.this, permissionList.toArray(new String[permissionList.size()]), requestCode);
             return false;
         }
     }
@@ -399,13 +399,13 @@ public class FlashActivity extends AppCompatActivity {
                 // permission all granted
 
             } else {
-                boolean first = false;
+                boolean neverAskAgain = false;
                 boolean asked = false;
-                for (String string : permissions) {
+                for (String permission : permissions) {
                     // The request is repeated once if any permission in the array can still be
                     // asked for.
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, string)) {
-                        Log.e("denied", string);
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        Log.e("denied", permission);
 
                         if (requestCode == 1 && !asked) {
                             permissionList.clear();
@@ -425,32 +425,32 @@ public class FlashActivity extends AppCompatActivity {
                     } else {
                         // No rationale and not granted means the prompt is blocked, so only the
                         // settings page can help.
-                        if (ContextCompat.checkSelfPermission(this, string) == PackageManager.PERMISSION_GRANTED) {
-                            Log.e("allowed", string);
+                        if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
+                            Log.e("allowed", permission);
                         } else {
-                            Log.e("set to never ask again", string);
-                            first = true;
+                            Log.e("set to never ask again", permission);
+                            neverAskAgain = true;
                         }
                     }
                 }
                 // No settings dialog beside a new request; it comes with an answer in which no
                 // permission can be asked for again.
-                if (first && !asked) {
+                if (neverAskAgain && !asked) {
                     if (requestCode == 1) {
 
                         boolean call = (ContextCompat.checkSelfPermission(FlashActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED);
                         boolean readState = (ContextCompat.checkSelfPermission(FlashActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED);
-                        boolean cemra = (ContextCompat.checkSelfPermission(FlashActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
+                        boolean camera = (ContextCompat.checkSelfPermission(FlashActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED);
 
                         // The message is chosen from the current grant state. With camera and
                         // call or phone state denied, the call & camera text is used. With only
                         // camera denied, the camera text is used. Any other mix keeps the call
                         // text.
                         String message = "Please allow permission for call.";
-                        if ((!call || !readState) && !cemra) {
+                        if ((!call || !readState) && !camera) {
                             message = "Please allow permission for call & camera.";
 
-                        } else if ((call || readState) && !cemra) {
+                        } else if ((call || readState) && !camera) {
                             message = "Please allow permission for camera.";
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(FlashActivity.this);
