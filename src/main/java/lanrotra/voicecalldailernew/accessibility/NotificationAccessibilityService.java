@@ -56,14 +56,14 @@ public class NotificationAccessibilityService extends AccessibilityService {
 
             // The stored string is deserialised into an array of PackageModel by Gson; each call
             // parses it again, so changes to the preference take effect on the next event.
-            PackageModel[] myDeviceModel = new Gson().fromJson(Prefs.getString2(context, Prefs.allApps),
+            PackageModel[] savedApps = new Gson().fromJson(Prefs.getString2(context, Prefs.allApps),
                     PackageModel[].class);
 
             // The same package appearing twice in the list makes blinkTorch run twice for one
             // notification.
-            for (int i = 0; i < Arrays.asList(myDeviceModel).size(); i++) {
+            for (int i = 0; i < Arrays.asList(savedApps).size(); i++) {
 
-                if (packageName.equals(Arrays.asList(myDeviceModel).get(i).packageName)) {
+                if (packageName.equals(Arrays.asList(savedApps).get(i).packageName)) {
 
                     Log.e("MyAccessibilityService", "***** SharedPrefs.IS_MSG_SERVICE_START --> " + Prefs.getBoolean2(context, Prefs.isMsgServiceStart));
 
@@ -173,14 +173,14 @@ public class NotificationAccessibilityService extends AccessibilityService {
                 // An unset allApps is treated the same as an empty string, provided getString2
                 // returns "" for a missing key.
                 if (!Prefs.getString2(context, Prefs.allApps).equals("")) {
-                    PackageModel[] myDeviceModel = new Gson().fromJson(Prefs.getString2(context, Prefs.allApps),
+                    PackageModel[] savedApps = new Gson().fromJson(Prefs.getString2(context, Prefs.allApps),
                             PackageModel[].class);
-                    for (int i = 0; i < Arrays.asList(myDeviceModel).size(); i++) {
+                    for (int i = 0; i < Arrays.asList(savedApps).size(); i++) {
 
                         // System UI, the framework, and the package named here are never flashed,
                         // even if they are listed.
                         if (!packageName.equals("android") && !packageName.equals("com.android.systemui") && !packageName.equals("com.jio.join")) {
-                            if (packageName.equals(Arrays.asList(myDeviceModel).get(i).packageName)) {
+                            if (packageName.equals(Arrays.asList(savedApps).get(i).packageName)) {
                                 if (accessibilityEvent.getEventType() == AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED) {
                                     Log.e("flash packageName", packageName);
                                     // With isOnlyWhenLocked set, the flash needs Prefs.isScreenOff
@@ -245,7 +245,7 @@ public class NotificationAccessibilityService extends AccessibilityService {
      * Returns its argument unchanged and stores nothing, so calls made from ScreenReceiver have no
      * effect.
      */
-    public static boolean setScreenState(NotificationAccessibilityService _myAccessibilityService, boolean screenOff) {
+    public static boolean setScreenState(NotificationAccessibilityService service, boolean screenOff) {
 
         return screenOff;
     }
