@@ -44,7 +44,7 @@ public class AlertService extends Service {
     public Context context = null;
 
     public TorchBlinker torcher;
-    public Thread t;
+    public Thread flashThread;
 
     @Override
     public IBinder onBind(Intent arg0) {
@@ -105,8 +105,8 @@ public class AlertService extends Service {
             torcher.offDelay = Prefs.getIntOrZero(context, Prefs.flashOffDelay);
         }
 
-        t = new Thread(torcher);
-        t.start();
+        flashThread = new Thread(torcher);
+        flashThread.start();
     }
 
     public final void toggleReceiver(boolean status) {

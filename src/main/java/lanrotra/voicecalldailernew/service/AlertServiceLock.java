@@ -75,11 +75,11 @@ public class AlertServiceLock extends Service {
                         // This flag is read by NotificationAccessibilityService to gate flashes
                         // when only-when-locked is on.
                         Prefs.putBoolean2(getContext(AlertServiceLock.this), Prefs.isScreenOff, true);
-                        Intent intent2 = new Intent(AlertServiceLock.this, AlertService.class);
-                        intent2.putExtra("isScreenOff", true);
+                        Intent alertServiceIntent = new Intent(AlertServiceLock.this, AlertService.class);
+                        alertServiceIntent.putExtra("isScreenOff", true);
                         // Only screen-off starts AlertService; screen-on does not stop it or send
                         // screenOff=false to it.
-                        startService(intent2);
+                        startService(alertServiceIntent);
                     }
                     if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
                         Log.e("ACTION_SCREEN_ON", "ACTION_SCREEN_ON");

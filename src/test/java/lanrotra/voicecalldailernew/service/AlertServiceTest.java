@@ -49,9 +49,9 @@ public class AlertServiceTest {
     @After
     public void stopBlinker() throws InterruptedException {
         // The blinker clears stopRequested when its thread starts, so keep asking until it ends.
-        for (int i = 0; i < 100 && service != null && service.t != null && service.t.isAlive(); i++) {
+        for (int i = 0; i < 100 && service != null && service.flashThread != null && service.flashThread.isAlive(); i++) {
             service.torcher.stopRequested = true;
-            service.t.join(50);
+            service.flashThread.join(50);
         }
     }
 
@@ -65,8 +65,8 @@ public class AlertServiceTest {
         assertTrue(torch.times.get(2) - torch.times.get(1) >= 195);
 
         phoneState(TelephonyManager.CALL_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_OFFHOOK);
-        service.t.join(2000);
-        assertFalse(service.t.isAlive());
+        service.flashThread.join(2000);
+        assertFalse(service.flashThread.isAlive());
         phoneState(TelephonyManager.CALL_STATE_IDLE, TelephonyManager.EXTRA_STATE_IDLE);
         int switches = torch.size();
         Thread.sleep(700);
@@ -117,8 +117,8 @@ public class AlertServiceTest {
         }, null);
         service = Robolectric.buildService(AlertService.class).create().startCommand(0, 1).get();
         phoneState(TelephonyManager.CALL_STATE_RINGING, TelephonyManager.EXTRA_STATE_RINGING);
-        service.t.join(1000);
-        assertFalse(service.t.isAlive());
+        service.flashThread.join(1000);
+        assertFalse(service.flashThread.isAlive());
     }
 
     @Test
