@@ -60,9 +60,9 @@ public class ProgressCircleDrawable extends TintableBaseDrawable
     /**
      * The int argument becomes the diameter as given; no unit conversion happens here.
      */
-    public ProgressCircleDrawable(ColorStateList list, int dp) {
-        super(list);
+    public ProgressCircleDrawable(ColorStateList tint, int diameter) {
+        super(tint);
         startRunnable = new StartRunnable(this);
-        this.size = dp;
+        this.size = diameter;
     }
 }
