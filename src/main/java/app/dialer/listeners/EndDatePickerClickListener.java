@@ -36,7 +36,7 @@ public class EndDatePickerClickListener implements View.OnClickListener
         Log.e("month", activity.toMonth + "");
 
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
-            (DatePickerDialog.OnDateSetListener) activity.activity,
+            activity,
             activity.toYear,
             activity.toMonth - 1,
             activity.toDay

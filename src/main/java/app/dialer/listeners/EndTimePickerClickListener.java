@@ -33,7 +33,7 @@ public class EndTimePickerClickListener implements View.OnClickListener
         Calendar calendar = Calendar.getInstance();
 
         TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(
-            (TimePickerDialog.OnTimeSetListener) activity.activity,
+            activity,
             activity.toHour,
             activity.toMinute,
             false

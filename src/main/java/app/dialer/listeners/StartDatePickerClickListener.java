@@ -36,7 +36,7 @@ public class StartDatePickerClickListener implements View.OnClickListener
         Log.e("month", activity.fromMonth + "");
 
         DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
-            (DatePickerDialog.OnDateSetListener) activity.activity,
+            activity,
             activity.fromYear,
             activity.fromMonth - 1,
             activity.fromDay

@@ -33,7 +33,7 @@ public class StartTimePickerClickListener implements View.OnClickListener
         Calendar calendar = Calendar.getInstance();
 
         TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(
-            (TimePickerDialog.OnTimeSetListener) activity.activity,
+            activity,
             activity.fromHour,
             activity.fromMinute,
             false

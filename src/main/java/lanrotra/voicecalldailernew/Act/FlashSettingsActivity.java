@@ -591,7 +591,7 @@ public class FlashSettingsActivity extends AppCompatActivity implements Compound
         }
 
         @Override
-        public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean z) {
+        public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean fromUser) {
             Log.e("FlashSettingsActivity", "sb_flash_off_time");
             if (!FlashSettingsActivity.this.isFromStart) {
                 FlashSettingsActivity.this.isSaved = false;
@@ -611,7 +611,7 @@ public class FlashSettingsActivity extends AppCompatActivity implements Compound
         }
 
         @Override
-        public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean z) {
+        public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean fromUser) {
             Log.e("FlashSettingsActivity", "sb_flash_on_time");
             if (!FlashSettingsActivity.this.isFromStart) {
                 FlashSettingsActivity.this.isSaved = false;
@@ -630,7 +630,7 @@ public class FlashSettingsActivity extends AppCompatActivity implements Compound
         }
 
         @Override
-        public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean z) {
+        public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean fromUser) {
             Log.e("FlashSettingsActivity", "sb_battery_percent");
             if (!FlashSettingsActivity.this.isFromStart) {
                 FlashSettingsActivity.this.isSaved = false;
@@ -650,7 +650,7 @@ public class FlashSettingsActivity extends AppCompatActivity implements Compound
         }
 
         @Override
-        public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean z) {
+        public void onProgressChanged(DiscreteSeekBar discreteSeekBar, int i, boolean fromUser) {
             Log.e("FlashSettingsActivity", "sb_flash_count");
             if (!FlashSettingsActivity.this.isFromStart) {
                 FlashSettingsActivity.this.isSaved = false;
