@@ -27,19 +27,20 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import lanrotra.voicecalldailernew.R;
 
 /**
- * Screen for the speech volume, pitch and speed settings. The fields vl, fbln, sl_ and bln hold
- * the edited values; bln_temp, ftemp1, ftemp and bln_saved hold the last loaded or saved copy, and
+ * Screen for the speech volume, pitch and speed settings. The fields volume, pitch, speed and
+ * speedControlOn hold the edited values; savedVolume, savedPitch, savedSpeed and
+ * savedSpeedControlOn hold the last loaded or saved copy, and
  * onBackPressed compares the two sets.
  */
 public class AudioSettingActivity extends AppCompatActivity implements TextToSpeech.OnInitListener{
     public SwitchCompat switch_control;
     public DiscreteSeekBar seekSpeakerVolumeWin,seekPitchSound,seekSpeedControlWin;
-    public int bln_temp=10;
-    public boolean bln;
-    public float ftemp=1.0f,fbln=1.5f,ftemp1=1.5f;
-    public boolean bln_saved;
-    public int vl=10;
-    public float sl_=1;
+    public int savedVolume=10;
+    public boolean speedControlOn;
+    public float savedSpeed=1.0f,pitch=1.5f,savedPitch=1.5f;
+    public boolean savedSpeedControlOn;
+    public int volume=10;
+    public float speed=1;
     public TtsHelper ttsHelper;
     public TextToSpeech tts;
     public SettingsStore settings;
@@ -63,31 +64,31 @@ public class AudioSettingActivity extends AppCompatActivity implements TextToSpe
         seekPitchSound.setOnProgressChangeListener(new PitchProgressListener());
         seekSpeedControlWin.setOnProgressChangeListener(new SpeedProgressListener());
         if(settings.prefs.getInt("speaker_volume",0)>0)
-            vl=settings.prefs.getInt("speaker_volume",0);
+            volume=settings.prefs.getInt("speaker_volume",0);
         if(settings.prefs.getFloat("pitch_sound",0f)>0f)
-            fbln=settings.prefs.getFloat("pitch_sound",0f);
-        bln=settings.prefs.getBoolean("is_control_speed",false);
+            pitch=settings.prefs.getFloat("pitch_sound",0f);
+        speedControlOn=settings.prefs.getBoolean("is_control_speed",false);
 
             // The bars hold whole numbers, so each value is scaled: volume ×5, pitch ×17, speed
             // ×40. For example, volume 10 gives 50, pitch 1.5 gives 25 after truncation, and speed
             // 1.0 gives 40.
-            seekSpeakerVolumeWin.setProgress(vl*5);
-            seekPitchSound.setProgress((int) (fbln*17));
+            seekSpeakerVolumeWin.setProgress(volume*5);
+            seekPitchSound.setProgress((int) (pitch*17));
             // This first speed position uses the default 1.0. The stored speed is loaded only when
             // speed control is on, so a disabled switch always shows 1.0.
-            seekSpeedControlWin.setProgress((int) (sl_*40));
-            switch_control.setChecked(bln);
-            if(bln)
+            seekSpeedControlWin.setProgress((int) (speed*40));
+            switch_control.setChecked(speedControlOn);
+            if(speedControlOn)
             {
                 if(settings.prefs.getFloat("speed_control",0)>0)
-                    sl_=settings.prefs.getFloat("speed_control",0);
-                seekSpeedControlWin.setProgress((int) (sl_*40));
+                    speed=settings.prefs.getFloat("speed_control",0);
+                seekSpeedControlWin.setProgress((int) (speed*40));
                 seekSpeedControlWin.setAlpha(1);
                 seekSpeedControlWin.setVisibility(View.VISIBLE);
             }
             else
             {
-                seekSpeedControlWin.setProgress((int) (sl_*40));
+                seekSpeedControlWin.setProgress((int) (speed*40));
                 // The dimmed alpha has no visible effect because the bar is also set to GONE. Both
                 // calls are paired in the same way as in SpeedControlCheckListener, so keep them
                 // together.
@@ -96,10 +97,10 @@ public class AudioSettingActivity extends AppCompatActivity implements TextToSpe
             }
 
         // remember the loaded values so leaving without edits does not ask to save
-        bln_temp=vl;
-        ftemp1=fbln;
-        bln_saved=bln;
-        ftemp=sl_;
+        savedVolume=volume;
+        savedPitch=pitch;
+        savedSpeedControlOn=speedControlOn;
+        savedSpeed=speed;
     }
     /**
      * Stops any test phrase still playing so presses do not queue up. The current unsaved values
@@ -110,7 +111,7 @@ public class AudioSettingActivity extends AppCompatActivity implements TextToSpe
             tts.stop();
         }
         String txt = "" + AudioSettingActivity.this.getText(R.string.test_audio_text);
-        ttsHelper.configure(this,vl,fbln,sl_);
+        ttsHelper.configure(this,volume,pitch,speed);
         ttsHelper.speak(txt,TextToSpeech.QUEUE_ADD);
 
     }
@@ -118,7 +119,7 @@ public class AudioSettingActivity extends AppCompatActivity implements TextToSpe
     public void onBackPressed() {
         // Floats are compared exactly. This is reliable only because both sides come from the same
         // scaling and rounding steps.
-        if(vl!=bln_temp || fbln!=ftemp1 || bln!=bln_saved || sl_!=ftemp )
+        if(volume!=savedVolume || pitch!=savedPitch || speedControlOn!=savedSpeedControlOn || speed!=savedSpeed )
         {
             SaveChangesListener saveChangesListener = new SaveChangesListener();
             AlertDialog.Builder builder = new AlertDialog.Builder(AudioSettingActivity.this);
@@ -168,21 +169,21 @@ public class AudioSettingActivity extends AppCompatActivity implements TextToSpe
      * instead, because the activity finishes right after.
      */
     public void saveSettings(boolean showAlert) {
-        settings.saveInt("speaker_volume",vl);
-        settings.saveFloat("pitch_sound",fbln);
+        settings.saveInt("speaker_volume",volume);
+        settings.saveFloat("pitch_sound",pitch);
 
-        settings.saveBoolean("is_control_speed",bln);
+        settings.saveBoolean("is_control_speed",speedControlOn);
         // With speed control off, the speed is forced to 1.0 before it is stored. Any value left
         // by the bar is never saved.
-        if(!bln){
-            sl_=1.0f;
+        if(!speedControlOn){
+            speed=1.0f;
         }
-        settings.saveFloat("speed_control",sl_);
+        settings.saveFloat("speed_control",speed);
         // The snapshot is refreshed so a later back press sees no pending changes.
-        bln_temp=vl;
-        ftemp1=fbln;
-        bln_saved=bln;
-        ftemp=sl_;
+        savedVolume=volume;
+        savedPitch=pitch;
+        savedSpeedControlOn=speedControlOn;
+        savedSpeed=speed;
         if(showAlert){
             String text = AudioSettingActivity.this.getText(R.string.app_name).toString();
             String text1 = AudioSettingActivity.this.getText(R.string.msg_setting_save).toString();
@@ -239,7 +240,7 @@ public class AudioSettingActivity extends AppCompatActivity implements TextToSpe
             try {
                 // Integer division drops any remainder from the bar position. For example, 52/5
                 // gives 10, so positions 50–54 all map to volume 10.
-                vl = AudioSettingActivity.this.seekSpeakerVolumeWin.getProgress()/5;
+                volume = AudioSettingActivity.this.seekSpeakerVolumeWin.getProgress()/5;
             } catch(Exception e) {
                 e.printStackTrace();
             }
@@ -257,7 +258,7 @@ public class AudioSettingActivity extends AppCompatActivity implements TextToSpe
             try {
                 // Dividing by 17f keeps a fractional pitch. For example, 34 gives 2.0 and 25 gives
                 // about 1.47.
-                fbln = AudioSettingActivity.this.seekPitchSound.getProgress()/17f;
+                pitch = AudioSettingActivity.this.seekPitchSound.getProgress()/17f;
 
             } catch(Exception e)  {
                 e.printStackTrace();
@@ -277,8 +278,8 @@ public class AudioSettingActivity extends AppCompatActivity implements TextToSpe
                 Log.e("TAG", "value-->" + value);
                 // The value passed in is used directly. For example, 60 gives a speed of 1.5 and
                 // 20 gives 0.5.
-                sl_ = value / 40f;
-                Log.e("TAG", "Change speed_control-->" + sl_);
+                speed = value / 40f;
+                Log.e("TAG", "Change speed_control-->" + speed);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -306,16 +307,16 @@ public class AudioSettingActivity extends AppCompatActivity implements TextToSpe
     class SpeedControlCheckListener implements CompoundButton.OnCheckedChangeListener {
         @Override
         public void onCheckedChanged(CompoundButton param, boolean value) {
-            AudioSettingActivity.this.bln = value;
-            // Re-enabling restores the bar to the current sl_. Disabling resets sl_ to 1.0 at
+            AudioSettingActivity.this.speedControlOn = value;
+            // Re-enabling restores the bar to the current speed. Disabling resets speed to 1.0 at
             // once, so onBackPressed sees a change if the saved speed differed.
-            if (AudioSettingActivity.this.bln) {
-                seekSpeedControlWin.setProgress((int) (sl_*40));
+            if (AudioSettingActivity.this.speedControlOn) {
+                seekSpeedControlWin.setProgress((int) (speed*40));
                 seekSpeedControlWin.setAlpha(1);
                 AudioSettingActivity.this.seekSpeedControlWin.setVisibility(View.VISIBLE);
             } else {
-                sl_ = 1.0f;
-                seekSpeedControlWin.setProgress((int) (sl_*40));
+                speed = 1.0f;
+                seekSpeedControlWin.setProgress((int) (speed*40));
                 AudioSettingActivity.this.seekSpeedControlWin.setAlpha((float) 0.3);
                 AudioSettingActivity.this.seekSpeedControlWin.setVisibility(View.GONE);
             }
