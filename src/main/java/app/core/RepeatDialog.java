@@ -107,9 +107,9 @@ public class RepeatDialog extends Dialog {
                 // Writes to a static view of the settings screen, which must have been created
                 // before this dialog is saved.
                 if (AppDefaults.callRepeat == 0)
-                    CallSettingActivity.txt_rpt_time.setText("Repeat continuously");
+                    CallSettingActivity.repeatTimeView.setText("Repeat continuously");
                 else
-                    CallSettingActivity.txt_rpt_time.setText("Repeat " + AppDefaults.callRepeat + " times");
+                    CallSettingActivity.repeatTimeView.setText("Repeat " + AppDefaults.callRepeat + " times");
             }
             else
             {

@@ -133,13 +133,13 @@ public class TextEditDialog extends Dialog {
                     // must be set up first.
                     if (type.equals("" + context.getText(R.string.txt_caller_before)))
                     {
-                        CallSettingActivity.txt_before_call.setText(""+enteredName);
+                        CallSettingActivity.beforeTextView.setText(""+enteredName);
                         CallSettingActivity.strCallerNameBefore = enteredName;
                         store.saveString("text_caller_before", enteredName);
                         dismiss();
                     } else if (type.equals("" + context.getText(R.string.txt_caller_after)))
                     {
-                        CallSettingActivity.txt_after_call.setText(""+enteredName);
+                        CallSettingActivity.afterTextView.setText(""+enteredName);
                         CallSettingActivity.strCallerNameAfter = enteredName;
                         store.saveString("text_caller_after", enteredName);
                         dismiss();

@@ -40,7 +40,7 @@ public class CallSettingActivity extends AppCompatActivity implements View.OnCli
      * These are static so dialogs such as TextEditDialog and RepeatDialog can reach them. They
      * hold views and text of the latest instance only; onDestroy clears the views.
      */
-    public static TextView txt_rpt_time,txt_before_call,txt_after_call,t_name_anc;
+    public static TextView repeatTimeView,beforeTextView,afterTextView,nameAnnounceView;
     public ImageView ibtn_back;
     public CheckBox chk_announce_name;
     public FrameLayout frame_call_repeat,frame_call_text_before,frame_call_text_after,frame_call_preview;
@@ -68,10 +68,10 @@ public class CallSettingActivity extends AppCompatActivity implements View.OnCli
     private void init() {
 
         chk_announce_name = (CheckBox) findViewById(R.id.chk_anc);
-        t_name_anc = (TextView) findViewById(R.id.tv_caller_name_anc);
-        txt_rpt_time = (TextView) findViewById(R.id.tv_rpt_time);
-        txt_before_call = (TextView) findViewById(R.id.tv_before_call);
-        txt_after_call= (TextView) findViewById(R.id.tv_after_call);
+        nameAnnounceView = findViewById(R.id.tv_caller_name_anc);
+        repeatTimeView = findViewById(R.id.tv_rpt_time);
+        beforeTextView = findViewById(R.id.tv_before_call);
+        afterTextView= findViewById(R.id.tv_after_call);
         frame_call_repeat = (FrameLayout) findViewById(R.id.frame_call_repeat);
         frame_call_text_before = (FrameLayout) findViewById(R.id.frame_call_text_before);
         frame_call_text_after = (FrameLayout) findViewById(R.id.frame_call_text_after);
@@ -83,18 +83,18 @@ public class CallSettingActivity extends AppCompatActivity implements View.OnCli
         bln_name = settings.prefs.getBoolean("caller_name_announce",false);
         // An empty or missing stored text falls back to the label text from the layout, so the
         // preview never reads an empty prefix.
-        strCallerNameBefore =settings.prefs.getString("text_caller_before","").equals("") ? txt_before_call.getText().toString() : settings.prefs.getString("text_caller_before","");
-        strCallerNameAfter =settings.prefs.getString("text_caller_after","").equals("") ? txt_after_call.getText().toString() : settings.prefs.getString("text_caller_after","");
+        strCallerNameBefore =settings.prefs.getString("text_caller_before","").equals("") ? beforeTextView.getText().toString() : settings.prefs.getString("text_caller_before","");
+        strCallerNameAfter =settings.prefs.getString("text_caller_after","").equals("") ? afterTextView.getText().toString() : settings.prefs.getString("text_caller_after","");
         Log.e("TAG"," init...Last repeat--->" + AppDefaults.callRepeat);
 
         if (AppDefaults.callRepeat == 0) {
-            txt_rpt_time.setText("Repeat continuously");
+            repeatTimeView.setText("Repeat continuously");
         } else {
-            txt_rpt_time.setText("Repeat "+AppDefaults.callRepeat+" times");
+            repeatTimeView.setText("Repeat "+AppDefaults.callRepeat+" times");
         }
-        txt_before_call.setText(CallSettingActivity.strCallerNameBefore + "");
-        txt_after_call.setText(strCallerNameAfter+"");
-        t_name_anc.setText(bln_name ? getText(R.string.msg_announce_name_anc).toString() : getText(R.string.msg_announce_name_not_anc).toString());
+        beforeTextView.setText(CallSettingActivity.strCallerNameBefore + "");
+        afterTextView.setText(strCallerNameAfter+"");
+        nameAnnounceView.setText(bln_name ? getText(R.string.msg_announce_name_anc).toString() : getText(R.string.msg_announce_name_not_anc).toString());
         chk_announce_name.setChecked(bln_name);
         // The listener is attached after setChecked. The initial state therefore does not trigger
         // a save or a text update.
@@ -103,9 +103,9 @@ public class CallSettingActivity extends AppCompatActivity implements View.OnCli
         frame_call_text_before.setOnClickListener(this);
         frame_call_text_after.setOnClickListener(this);
         frame_call_preview.setOnClickListener(this);
-        txt_rpt_time.setOnClickListener(this);
-        txt_before_call.setOnClickListener(this);
-        txt_after_call.setOnClickListener(this);
+        repeatTimeView.setOnClickListener(this);
+        beforeTextView.setOnClickListener(this);
+        afterTextView.setOnClickListener(this);
         ibtn_back.setOnClickListener(this);
     }
 
@@ -229,7 +229,7 @@ public class CallSettingActivity extends AppCompatActivity implements View.OnCli
             // The choice is saved at once when toggled. There is no separate save step on this
             // screen.
             CallSettingActivity.this.settings.saveBoolean("caller_name_announce", isChecked);
-            CallSettingActivity.t_name_anc.setText(isChecked ? getText(R.string.msg_announce_name_anc).toString() : getText(R.string.msg_announce_name_not_anc).toString());
+            CallSettingActivity.nameAnnounceView.setText(isChecked ? getText(R.string.msg_announce_name_anc).toString() : getText(R.string.msg_announce_name_not_anc).toString());
         }
 
     }
@@ -245,8 +245,8 @@ public class CallSettingActivity extends AppCompatActivity implements View.OnCli
     public void onDestroy() {
         tts.shutdown();
         // The static views are cleared only while they still belong to this instance.
-        if (t_name_anc == findViewById(R.id.tv_caller_name_anc)) {
-            txt_rpt_time = txt_before_call = txt_after_call = t_name_anc = null;
+        if (nameAnnounceView == findViewById(R.id.tv_caller_name_anc)) {
+            repeatTimeView = beforeTextView = afterTextView = nameAnnounceView = null;
         }
         super.onDestroy();
     }
