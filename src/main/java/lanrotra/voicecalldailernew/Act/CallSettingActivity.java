@@ -46,12 +46,12 @@ public class CallSettingActivity extends AppCompatActivity implements View.OnCli
     public FrameLayout frame_call_repeat,frame_call_text_before,frame_call_text_after,frame_call_preview;
     public static String strCallerNameBefore,strCallerNameAfter;
     public boolean bln_name,can = false;
-    public float fl=1.7f;
-    public int call_repeat_times =13;
+    public float speechPitch=1.7f;
+    public int speechVolume =13;
     public TextToSpeech tts;
     public TtsHelper ttsHelper;
     public SettingsStore settings;
-    public float sl=1;
+    public float speechRate=1;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -190,7 +190,7 @@ public class CallSettingActivity extends AppCompatActivity implements View.OnCli
                     String str = CallSettingActivity.strCallerNameBefore + " your friend " + CallSettingActivity.strCallerNameAfter;
                     // The preview uses fixed values (13, 1.7, 1.0), not those stored on the audio
                     // settings screen.
-                    ttsHelper.configure(CallSettingActivity.this, call_repeat_times, fl, sl);
+                    ttsHelper.configure(CallSettingActivity.this, speechVolume, speechPitch, speechRate);
                     ttsHelper.speak(str, TextToSpeech.QUEUE_ADD);
                 }
 

@@ -47,7 +47,7 @@ public class SMSSettingActivity extends AppCompatActivity implements View.OnClic
     public CheckBox contentAnnounceCheck = null;
     public boolean contentAnnounce = false;
     public FrameLayout previewFrame = null;
-    public int repeatDelay = 13;
+    public int speechVolume = 13;
 
     public FrameLayout repeatFrame = null;
     public ImageView backButton = null;
@@ -56,7 +56,7 @@ public class SMSSettingActivity extends AppCompatActivity implements View.OnClic
     public CheckBox nameAnnounceCheck = null;
 
     public SettingsStore prefs = null;
-    public TtsHelper smsSender = null;
+    public TtsHelper ttsHelper = null;
     public TextToSpeech tts = null;
     public float speechPitch = 1.5f;
     public float speechRate = 1f;
@@ -150,12 +150,12 @@ public class SMSSettingActivity extends AppCompatActivity implements View.OnClic
 
                     speechMessage = textBefore + " your friend " + textAfter;
                 }
-                // Setup is repeated before every preview so the current delay, pitch and rate are
+                // Setup is repeated before every preview so the current volume, pitch and rate are
                 // applied even if they changed since the last tap.
-                this.smsSender.configure(this, this.repeatDelay, this.speechPitch, this.speechRate);
+                this.ttsHelper.configure(this, this.speechVolume, this.speechPitch, this.speechRate);
                 // The second argument is 1, so the preview speaks once whatever the stored repeat
                 // setting is.
-                this.smsSender.speak(speechMessage, 1);
+                this.ttsHelper.speak(speechMessage, 1);
                 return;
             case R.id.frame_sms_text_after:
                 dialog = new TextEditDialog(this, "" + textAfter, "" + getText(R.string.txt_sms_after));
@@ -179,11 +179,11 @@ public class SMSSettingActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_smssetting);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        smsSender = new TtsHelper(getApplication());
-        tts = smsSender.engine;
+        ttsHelper = new TtsHelper(getApplication());
+        tts = ttsHelper.engine;
         // Sending an empty message right after creation has no audible text; the same call runs
         // again in onResume.
-        this.smsSender.speak("", 1);
+        this.ttsHelper.speak("", 1);
         prefs = new SettingsStore(this);
         // A stored value of 0 or no stored value leaves AppDefaults.smsRepeat unchanged. Because
         // of this, the "continuously" state (0) is only shown when the default is already 0.
@@ -245,7 +245,7 @@ public class SMSSettingActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onPause() {
-        // tts is smsSender's engine: leaving the screen stops the preview, and onDestroy shuts it
+        // tts is ttsHelper's engine: leaving the screen stops the preview, and onDestroy shuts it
         // down.
         if (tts != null) {
             this.tts.stop();
@@ -312,6 +312,6 @@ public class SMSSettingActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onResume() {
         super.onResume();
-        this.smsSender.speak("", 1);
+        this.ttsHelper.speak("", 1);
     }
 }

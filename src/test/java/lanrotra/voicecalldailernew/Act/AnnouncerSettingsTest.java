@@ -172,7 +172,7 @@ public class AnnouncerSettingsTest {
         assertEquals("Repeat 2 times", ((TextView) activity.findViewById(R.id.tv_rpt_time_sms)).getText().toString());
 
         activity.findViewById(R.id.frame_sms_preview).performClick();
-        assertEquals(List.of("Text from your friend and the message is hello friend Thank you"), spoken(activity.smsSender));
+        assertEquals(List.of("Text from your friend and the message is hello friend Thank you"), spoken(activity.ttsHelper));
     }
 
     @Test
