@@ -169,7 +169,7 @@ public class CallerNameAnnouncerActivity extends AppCompatActivity implements Vi
             if (isAllGranted) {
                 // permission all granted
             } else {
-                boolean first = false;
+                boolean somePermissionsForeverDenied = false;
                 for (String string : permissions) {
                     // A rationale is shown only when the user has denied a permission but can
                     // still be asked. The request is repeated once for each such permission in the
@@ -190,13 +190,13 @@ public class CallerNameAnnouncerActivity extends AppCompatActivity implements Vi
                             Log.e("allowed", string);
                         } else {
                             Log.e("set to never ask again", string);
-                            first = true;
+                            somePermissionsForeverDenied = true;
                         }
                     }
                 }
                 // The dialog cannot be cancelled by tapping outside it. The user must pick one of
                 // its two buttons.
-                if (first) {
+                if (somePermissionsForeverDenied) {
                     if (requestCode == 1) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(CallerNameAnnouncerActivity.this);
                         builder.setTitle("Permissions Required");
