@@ -96,7 +96,7 @@ public class CallStateReceiver extends BroadcastReceiver {
 		    String stateStr = intent.getExtras().getString(TelephonyManager.EXTRA_STATE);	       
 	        String number = intent.getExtras().getString(TelephonyManager.EXTRA_INCOMING_NUMBER);	        
 	        // 0 equals CALL_STATE_IDLE, so an unrecognized state string is handled as idle.
-	        int state = 0;
+	        int state = TelephonyManager.CALL_STATE_IDLE;
 	        if(stateStr.equals(TelephonyManager.EXTRA_STATE_IDLE)){
 	            state = TelephonyManager.CALL_STATE_IDLE;
 	        }

@@ -124,14 +124,11 @@ public class AnnounceService extends Service implements TextToSpeech.OnInitListe
                 Log.e("TAG", "speech-->" + speechText);
                 Log.e("TAG", "repeat-->" + repeatCount);
 
-                String speechTextgggJob = speechText;
-                int repeatCountJob = repeatCount;
-
                 Log.e("TAG", "startSpeak.......");
                 // Settings are re-read on every request, so changes apply to the next
                 // announcement.
                 loadSettings();
-                tts.speak(speechTextgggJob, repeatCountJob);
+                tts.speak(speechText, repeatCount);
             }
         }
 
@@ -166,7 +163,7 @@ public class AnnounceService extends Service implements TextToSpeech.OnInitListe
     public void onInit(int status) {
         // A status other than 0 (SUCCESS) creates a new helper, which can repeat without limit if
         // the engine keeps failing.
-        if (status != 0) {
+        if (status != TextToSpeech.SUCCESS) {
             initTts();
 
             Log.e("TAG", "tts init fail....");
@@ -188,7 +185,7 @@ public class AnnounceService extends Service implements TextToSpeech.OnInitListe
             // This loop builds values but speaks nothing; the actual speech happens in
             // onStartCommand.
             for (int i = 0; i < repeatCount; i++) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     String post = speechText;
                     String utteranceId = hashCode() + "";
                 } else {
