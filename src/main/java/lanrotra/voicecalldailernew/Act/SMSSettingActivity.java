@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
@@ -120,9 +121,9 @@ public class SMSSettingActivity extends AppCompatActivity implements View.OnClic
         @SuppressLint({"WrongConstant"})
         public void onClick(DialogInterface dialog, int which) {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", getPackageName(), null));
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the system settings screen opens in
+            // FLAG_ACTIVITY_NEW_TASK makes the system settings screen open in
             // its own task.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }
@@ -181,7 +182,7 @@ public class SMSSettingActivity extends AppCompatActivity implements View.OnClic
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ttsHelper = new TtsHelper(getApplication());
         tts = ttsHelper.engine;
-        // Sending an empty message right after creation has no audible text; the same call runs
+        // Speaking an empty text right after creation has no audible effect; the same call runs
         // again in onResume.
         this.ttsHelper.speak("", 1);
         prefs = new SettingsStore(this);
@@ -272,7 +273,7 @@ public class SMSSettingActivity extends AppCompatActivity implements View.OnClic
             if (grantResults.length > 0) {
                 for (int grantResult : grantResults) {
                     // Any result other than 0 (PERMISSION_GRANTED) counts as a denial.
-                    if (grantResult != 0) {
+                    if (grantResult != PackageManager.PERMISSION_GRANTED) {
                         allGranted = false;
                         break;
                     }
@@ -286,7 +287,7 @@ public class SMSSettingActivity extends AppCompatActivity implements View.OnClic
                     // "never ask again".
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                         Log.e("denied", permission);
-                    } else if (ContextCompat.checkSelfPermission(this, permission) == 0) {
+                    } else if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                         Log.e("allowed", permission);
                     } else {
                         Log.e("set to never ask again", permission);
