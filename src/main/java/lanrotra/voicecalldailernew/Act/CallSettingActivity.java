@@ -167,31 +167,30 @@ public class CallSettingActivity extends AppCompatActivity implements View.OnCli
         }
 
     }
-    public void onClick(View param) {
-        int i = param.getId();
-        switch (i) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.frame_call_preview:
                 // The preview plays only if phone state is already granted. When it is not,
                 // permissions are requested and the user must press preview again after granting.
-                boolean ca = ContextCompat.checkSelfPermission(this,
+                boolean phoneStateGranted = ContextCompat.checkSelfPermission(this,
                         Manifest.permission.READ_PHONE_STATE)
                         == PackageManager.PERMISSION_GRANTED;
-                if (ca) {
+                if (phoneStateGranted) {
                 } else {
 
                     ActivityCompat.requestPermissions(CallSettingActivity.this, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS}, 1);
 
 
                 }
-                if (ca) {
+                if (phoneStateGranted) {
                     Log.e("TAG", "can--->" + can);
                     // The sample phrase is the before text, the literal "your friend" as a
                     // placeholder name, and the after text.
-                    String str = CallSettingActivity.strCallerNameBefore + " your friend " + CallSettingActivity.strCallerNameAfter;
+                    String sample = CallSettingActivity.strCallerNameBefore + " your friend " + CallSettingActivity.strCallerNameAfter;
                     // The preview uses fixed values (13, 1.7, 1.0), not those stored on the audio
                     // settings screen.
                     ttsHelper.configure(CallSettingActivity.this, speechVolume, speechPitch, speechRate);
-                    ttsHelper.speak(str, TextToSpeech.QUEUE_ADD);
+                    ttsHelper.speak(sample, TextToSpeech.QUEUE_ADD);
                 }
 
                 return;
