@@ -29,7 +29,7 @@ import lanrotra.voicecalldailernew.R;
 
 /**
  * Main screen of the caller name announcer. Its three buttons open the call, SMS and audio
- * settings screens. It creates the shared Announcer and gates the call settings screen on
+ * settings screens. It creates the shared announcer TtsHelper and gates the call settings screen on
  * READ_PHONE_STATE.
  */
 @SuppressLint("WrongConstant")
