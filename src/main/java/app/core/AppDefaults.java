@@ -47,7 +47,7 @@ public class AppDefaults {
         builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton("OK",null);
-        AlertDialog dialog = builder.show();
+        builder.show();
     }
     
     /**
