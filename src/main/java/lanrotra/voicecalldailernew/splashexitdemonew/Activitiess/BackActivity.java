@@ -49,10 +49,10 @@ import app.ui.BackBannerAdListener;
 import app.ui.BackInterstitialAdCallback;
 import app.ui.ExitRequestTask;
 import app.ui.BackToSplashClickListener;
-import app.ui.BackTouchListener;
+import app.ui.BackNoTouchListener;
 import app.ui.BackAdapterSetter;
 import app.ui.BackExitClickListener;
-import app.ui.BackTouchListenerAlt;
+import app.ui.BackYesTouchListener;
 import app.splash.exit.models.AppItem;
 import app.splash.exit.utils.PrefManager;
 
@@ -286,12 +286,12 @@ public class BackActivity extends AppCompatActivity {
         TextView txt = (TextView) exitDialog.findViewById(R.id.txt_dia);
 
         Button dialogButton = (Button) exitDialog.findViewById(R.id.btn_no);
-        dialogButton.setOnTouchListener(new BackTouchListener(this));
+        dialogButton.setOnTouchListener(new BackNoTouchListener(this));
 
         dialogButton.setOnClickListener(new BackToSplashClickListener(this));
 
         Button dialogButton2 = (Button) exitDialog.findViewById(R.id.btn_yes);
-        dialogButton2.setOnTouchListener(new BackTouchListenerAlt(this));
+        dialogButton2.setOnTouchListener(new BackYesTouchListener(this));
 
         dialogButton2.setOnClickListener(new BackExitClickListener(this));
 

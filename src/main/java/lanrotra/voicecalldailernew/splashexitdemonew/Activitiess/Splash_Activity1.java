@@ -27,15 +27,15 @@ import androidx.core.content.ContextCompat;
 import app.dialer.promo.adapter.AppListAdapter;
 import app.ui.SplashItemClickListener;
 import app.ui.Splash1AdapterSetter;
-import app.ui.Splash1FlagResetTask;
+import app.ui.Splash1OnlineFlagResetTask;
 import app.splash.exit.listeners.FetchAppsRunnable;
-import app.ui.Splash1FlagResetTask2;
+import app.ui.Splash1OfflineFlagResetTask;
 import app.splash.exit.listeners.PermissionDialogClickListener;
 import app.ui.Splash1WebOpenListener;
-import app.ui.Splash1TouchListener;
+import app.ui.Splash1PolicyTouchListener;
 import app.ui.SplashNativeAdListener;
 import app.splash.exit.listeners.StartHereClickListener;
-import app.ui.Splash1TouchListenerAlt;
+import app.ui.Splash1StartHereTouchListener;
 import app.splash.exit.models.AppItem;
 import app.splash.exit.utils.PrefManager;
 
@@ -99,7 +99,7 @@ public class Splash_Activity1 extends AppCompatActivity {
                     super.onBackPressed();
                 }
 
-                // Armed for two seconds; BackPressResetRunnable is posted below with a 2000 ms
+                // Armed for two seconds; Splash1OnlineFlagResetTask is posted below with a 2000 ms
                 // delay.
                 backPressedOnce = true;
 
@@ -110,12 +110,12 @@ public class Splash_Activity1 extends AppCompatActivity {
                 snackbar.show();
                 // This Toast is built but never shown, so only the Snackbar is visible.
                 Toast.makeText(Splash_Activity1.this, "click BACK again to exit", Toast.LENGTH_LONG);
-                new Handler().postDelayed(new Splash1FlagResetTask(this), 2000);
+                new Handler().postDelayed(new Splash1OnlineFlagResetTask(this), 2000);
 
             }
         } else {
             // Offline path: same double-press rule as above, but the reset is posted through
-            // OfflineBackPressResetRunnable.
+            // Splash1OfflineFlagResetTask.
             if (backPressedOnce) {
                 finish();
                 super.onBackPressed();
@@ -129,7 +129,7 @@ public class Splash_Activity1 extends AppCompatActivity {
             textView.setTextColor(Color.WHITE);
             snackbar.show();
             Toast.makeText(Splash_Activity1.this, "click BACK again to exit", Toast.LENGTH_LONG);
-            new Handler().postDelayed(new Splash1FlagResetTask2(this), 2000);
+            new Handler().postDelayed(new Splash1OfflineFlagResetTask(this), 2000);
 
         }
     }
@@ -151,12 +151,12 @@ public class Splash_Activity1 extends AppCompatActivity {
 
         gridView = (GridView) findViewById(R.id.mainmore);
         policy = (ImageView) findViewById(R.id.llpolicy);
-        policy.setOnTouchListener(new Splash1TouchListener(this));
+        policy.setOnTouchListener(new Splash1PolicyTouchListener(this));
 
         policy.setOnClickListener(new Splash1WebOpenListener(this));
         strat_here = (ImageView) findViewById(R.id.strathere);
 
-        strat_here.setOnTouchListener(new Splash1TouchListenerAlt(this));
+        strat_here.setOnTouchListener(new Splash1StartHereTouchListener(this));
         strat_here.setOnClickListener(new StartHereClickListener(this));
 
 

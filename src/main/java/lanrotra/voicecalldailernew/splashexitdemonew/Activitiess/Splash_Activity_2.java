@@ -28,11 +28,11 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.ui.Splash2AdListener;
-import app.ui.Splash2TouchHiderThird;
+import app.ui.Splash2MoreTouchHider;
 import app.ui.Splash2NativeAdListener;
-import app.ui.Splash2TouchHider;
-import app.ui.Splash2TouchHiderAlt;
-import app.ui.Splash2TouchHiderSecond;
+import app.ui.Splash2RateTouchHider;
+import app.ui.Splash2ShareTouchHider;
+import app.ui.Splash2StartTouchHider;
 import app.ui.Splash2DialogOkListener;
 import app.splash.exit.utils.Constants;
 import app.splash.exit.utils.PrefManager;
@@ -111,17 +111,17 @@ public class Splash_Activity_2 extends AppCompatActivity implements View.OnClick
         preferences = PrefManager.getInstance(this);
         bannerLayout = (LinearLayout) findViewById(R.id.banner_layout);
         rate = (ImageView) findViewById(R.id.llrate);
-        rate.setOnTouchListener(new Splash2TouchHider(this));
+        rate.setOnTouchListener(new Splash2RateTouchHider(this));
         share = (ImageView) findViewById(R.id.llshare);
-        share.setOnTouchListener(new Splash2TouchHiderAlt(this));
+        share.setOnTouchListener(new Splash2ShareTouchHider(this));
         more = (ImageView) findViewById(R.id.llmore);
-        more.setOnTouchListener(new Splash2TouchHiderThird(this));
+        more.setOnTouchListener(new Splash2MoreTouchHider(this));
         share.setOnClickListener(this);
         more.setOnClickListener(this);
         rate.setOnClickListener(this);
 
         start = (ImageView) findViewById(R.id.iv_start);
-        start.setOnTouchListener(new Splash2TouchHiderSecond(this));
+        start.setOnTouchListener(new Splash2StartTouchHider(this));
         start.setOnClickListener(this);
 
         nativeAdContainer = findViewById(R.id.native_ad_container);

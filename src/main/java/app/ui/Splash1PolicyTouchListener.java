@@ -4,17 +4,17 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.dialer.promo.util.ViewUtils;
-import lanrotra.voicecalldailernew.splashexitdemonew.Activitiess.Splash_Activity_2;
+import lanrotra.voicecalldailernew.splashexitdemonew.Activitiess.Splash_Activity1;
 
 /**
  * Hides the soft keyboard on touch. Returning false leaves the event unconsumed, so the view still
  * handles it.
  */
-public class Splash2TouchHiderAlt implements View.OnTouchListener {
+public class Splash1PolicyTouchListener implements View.OnTouchListener {
 
-    public final Splash_Activity_2 activity;
+    public final Splash_Activity1 activity;
 
-    public Splash2TouchHiderAlt(Splash_Activity_2 activity) {
+    public Splash1PolicyTouchListener(Splash_Activity1 activity) {
         this.activity = activity;
     }
 

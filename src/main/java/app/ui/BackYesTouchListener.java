@@ -9,11 +9,11 @@ import lanrotra.voicecalldailernew.splashexitdemonew.Activitiess.BackActivity;
 /**
  * Hides the soft keyboard on touch. Returning false still lets the touched view handle the event.
  */
-public class BackTouchListener implements View.OnTouchListener {
+public class BackYesTouchListener implements View.OnTouchListener {
 
     public final BackActivity activity;
 
-    public BackTouchListener(BackActivity activity) {
+    public BackYesTouchListener(BackActivity activity) {
         this.activity = activity;
     }
 

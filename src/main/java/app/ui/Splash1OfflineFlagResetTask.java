@@ -5,11 +5,11 @@ import lanrotra.voicecalldailernew.splashexitdemonew.Activitiess.Splash_Activity
 /**
  * Clears backPressedOnce so a later back press starts over.
  */
-public class Splash1FlagResetTask implements Runnable {
+public class Splash1OfflineFlagResetTask implements Runnable {
 
     public final Splash_Activity1 activity;
 
-    public Splash1FlagResetTask(Splash_Activity1 activity) {
+    public Splash1OfflineFlagResetTask(Splash_Activity1 activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import lanrotra.voicecalldailernew.splashexitdemonew.Activitiess.Splash_Activity
 /**
  * Clears backPressedOnce so a later back press starts over.
  */
-public class Splash1FlagResetTask2 implements Runnable {
+public class Splash1OnlineFlagResetTask implements Runnable {
 
     public final Splash_Activity1 activity;
 
-    public Splash1FlagResetTask2(Splash_Activity1 activity) {
+    public Splash1OnlineFlagResetTask(Splash_Activity1 activity) {
         this.activity = activity;
     }
 

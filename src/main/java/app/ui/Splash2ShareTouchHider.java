@@ -4,17 +4,17 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.dialer.promo.util.ViewUtils;
-import lanrotra.voicecalldailernew.splashexitdemonew.Activitiess.Splash_Activity1;
+import lanrotra.voicecalldailernew.splashexitdemonew.Activitiess.Splash_Activity_2;
 
 /**
  * Hides the soft keyboard on touch. Returning false leaves the event unconsumed, so the view still
  * handles it.
  */
-public class Splash1TouchListener implements View.OnTouchListener {
+public class Splash2ShareTouchHider implements View.OnTouchListener {
 
-    public final Splash_Activity1 activity;
+    public final Splash_Activity_2 activity;
 
-    public Splash1TouchListener(Splash_Activity1 activity) {
+    public Splash2ShareTouchHider(Splash_Activity_2 activity) {
         this.activity = activity;
     }
 

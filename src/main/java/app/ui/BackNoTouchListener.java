@@ -9,11 +9,11 @@ import lanrotra.voicecalldailernew.splashexitdemonew.Activitiess.BackActivity;
 /**
  * Hides the soft keyboard on touch. Returning false still lets the touched view handle the event.
  */
-public class BackTouchListenerAlt implements View.OnTouchListener {
+public class BackNoTouchListener implements View.OnTouchListener {
 
     public final BackActivity activity;
 
-    public BackTouchListenerAlt(BackActivity activity) {
+    public BackNoTouchListener(BackActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import lanrotra.voicecalldailernew.splashexitdemonew.Activitiess.Splash_Activity
  * Hides the soft keyboard on touch. Returning false leaves the event unconsumed, so the view still
  * handles it.
  */
-public class Splash2TouchHiderSecond implements View.OnTouchListener {
+public class Splash2RateTouchHider implements View.OnTouchListener {
 
     public final Splash_Activity_2 activity;
 
-    public Splash2TouchHiderSecond(Splash_Activity_2 activity) {
+    public Splash2RateTouchHider(Splash_Activity_2 activity) {
         this.activity = activity;
     }
 
