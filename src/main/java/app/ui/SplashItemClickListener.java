@@ -22,7 +22,7 @@ public class SplashItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
-        // position indexes the list from getAppItems, so it must match the adapter's order.
+        // position indexes the list from getAppList, so it must match the adapter's order.
         String url = (Splash_Activity1.getAppList(this.activity).get(position)).link;
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         try {

@@ -45,8 +45,8 @@ import app.dialer.promo.adapter.AppListAdapter;
 import app.ui.BackAppInstallAdListener;
 import app.ui.BackItemClickListener;
 import app.ui.BackContentAdListener;
-import app.ui.BackBannerAdListener;
-import app.ui.BackInterstitialAdCallback;
+import app.ui.BackAdLoaderListener;
+import app.ui.BackVideoLifecycleCallback;
 import app.ui.ExitRequestTask;
 import app.ui.BackToSplashClickListener;
 import app.ui.BackNoTouchListener;
@@ -262,7 +262,7 @@ public class BackActivity extends AppCompatActivity {
             Q.d("Failed to specify native ad options", e);
         }
 
-        BackBannerAdListener adListener = new BackBannerAdListener(this);
+        BackAdLoaderListener adListener = new BackAdLoaderListener(this);
         try {
             builder.b(new nZ(adListener));
         } catch (RemoteException e) {
@@ -302,7 +302,7 @@ public class BackActivity extends AppCompatActivity {
                                            NativeAppInstallAdView adView) {
         j videoController = appInstallAd.f();
 
-        videoController.a(new BackInterstitialAdCallback(this));
+        videoController.a(new BackVideoLifecycleCallback(this));
 
 
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));

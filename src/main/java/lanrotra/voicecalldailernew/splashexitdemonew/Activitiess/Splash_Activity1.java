@@ -33,7 +33,7 @@ import app.ui.Splash1OfflineFlagResetTask;
 import app.splash.exit.listeners.PermissionDialogClickListener;
 import app.ui.Splash1WebOpenListener;
 import app.ui.Splash1PolicyTouchListener;
-import app.ui.SplashNativeAdListener;
+import app.ui.Splash1InterstitialAdListener;
 import app.splash.exit.listeners.StartHereClickListener;
 import app.ui.Splash1StartHereTouchListener;
 import app.splash.exit.models.AppItem;
@@ -230,7 +230,7 @@ public class Splash_Activity1 extends AppCompatActivity {
         // A new interstitial is created and loaded on every resume, replacing any earlier
         // instance.
         interstitialAdFb = new r(this, getResources().getString(R.string.fb_interstitial));
-        interstitialAdFb.a(new SplashNativeAdListener(this));
+        interstitialAdFb.a(new Splash1InterstitialAdListener(this));
         interstitialAdFb.b();
     }
 

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui.BackWebViewClient;
+import app.ui.PolicyWebViewClient;
 import app.splash.exit.utils.Constants;
 
 import lanrotra.voicecalldailernew.R;
@@ -41,7 +41,7 @@ public class WebActivity extends AppCompatActivity {
         // is handled by PolicyWebViewClient.
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webView.setWebViewClient(new BackWebViewClient(this));
+        webView.setWebViewClient(new PolicyWebViewClient(this));
         webView.loadUrl(Constants.privacyPolicyUrl);
 
     }

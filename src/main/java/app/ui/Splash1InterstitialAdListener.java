@@ -5,9 +5,9 @@ import lanrotra.voicecalldailernew.splashexitdemonew.Activitiess.Splash_Activity
 /**
  * Every callback is empty and the activity argument is ignored, so ad events have no effect.
  */
-public class SplashNativeAdListener implements com.facebook.ads.u {
+public class Splash1InterstitialAdListener implements com.facebook.ads.u {
 
-    public SplashNativeAdListener(Splash_Activity1 activity) {
+    public Splash1InterstitialAdListener(Splash_Activity1 activity) {
     }
 
     @Override

@@ -5,9 +5,9 @@ import lanrotra.voicecalldailernew.splashexitdemonew.Activitiess.BackActivity;
 /**
  * The activity is ignored and the overridden callback does nothing.
  */
-public class BackInterstitialAdCallback extends c.c.b.b.a.j.a_2 {
+public class BackVideoLifecycleCallback extends c.c.b.b.a.j.a_2 {
 
-    public BackInterstitialAdCallback(BackActivity activity) {
+    public BackVideoLifecycleCallback(BackActivity activity) {
     }
 
     @Override

@@ -5,9 +5,9 @@ import lanrotra.voicecalldailernew.splashexitdemonew.Activitiess.BackActivity;
 /**
  * The activity is ignored and the error callback does nothing.
  */
-public class BackBannerAdListener extends c.c.b.b.a.b_2 {
+public class BackAdLoaderListener extends c.c.b.b.a.b_2 {
 
-    public BackBannerAdListener(BackActivity activity) {
+    public BackAdLoaderListener(BackActivity activity) {
     }
 
     @Override

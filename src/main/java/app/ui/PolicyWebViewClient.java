@@ -13,11 +13,11 @@ import lanrotra.voicecalldailernew.splashexitdemonew.Activitiess.WebActivity;
  * Links that are not http or https are handed to another app. Returning true stops the WebView
  * from loading them.
  */
-public class BackWebViewClient extends WebViewClient {
+public class PolicyWebViewClient extends WebViewClient {
 
     public final WebActivity activity;
 
-    public BackWebViewClient(WebActivity activity) {
+    public PolicyWebViewClient(WebActivity activity) {
 
         this.activity = activity;
     }
