@@ -69,13 +69,13 @@ public class Splash_Activity1 extends AppCompatActivity {
     public static boolean appsLoaded = false;
     public GridView gridView;
     public ImageView policy;
-    public ImageView strat_here;
+    public ImageView startHere;
     public r interstitialAdFb;
     public long timeDifference = 0;
     public int hoursPassed = 0;
     public int exitFlag = 0;
     public boolean alreadyFetched = false;
-    public ArrayList<AppItem> ar_cat = new ArrayList<>();
+    public ArrayList<AppItem> appList = new ArrayList<>();
     public boolean backPressedOnce = false;
     public PrefManager preferences;
 
@@ -154,10 +154,10 @@ public class Splash_Activity1 extends AppCompatActivity {
         policy.setOnTouchListener(new Splash1PolicyTouchListener(this));
 
         policy.setOnClickListener(new Splash1WebOpenListener(this));
-        strat_here = (ImageView) findViewById(R.id.strathere);
+        startHere = (ImageView) findViewById(R.id.strathere);
 
-        strat_here.setOnTouchListener(new Splash1StartHereTouchListener(this));
-        strat_here.setOnClickListener(new StartHereClickListener(this));
+        startHere.setOnTouchListener(new Splash1StartHereTouchListener(this));
+        startHere.setOnClickListener(new StartHereClickListener(this));
 
 
         // Runs last because checkSplashTime may call showApps, which uses gridView and preferences
@@ -269,7 +269,7 @@ public class Splash_Activity1 extends AppCompatActivity {
     }
 
     public static ArrayList<AppItem> getAppList(Splash_Activity1 activity) {
-        return activity.ar_cat;
+        return activity.appList;
     }
 
     /**
@@ -344,13 +344,13 @@ public class Splash_Activity1 extends AppCompatActivity {
      * 15:59 gives 5 hours and keeps the cache; 16:00 gives 6 and fetches.
      */
     public final void checkSplashTime() {
-        java.util.Calendar c2 = java.util.Calendar.getInstance();
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
-        String strDate = simpleDateFormat.format(c2.getTime());
-        String string = this.preferences.getString("time_of_get_app_splash");
+        String strDate = simpleDateFormat.format(calendar.getTime());
+        String savedTime = this.preferences.getString("time_of_get_app_splash");
         try {
             Date d1 = simpleDateFormat.parse(strDate);
-            Date d2 = simpleDateFormat.parse(string);
+            Date d2 = simpleDateFormat.parse(savedTime);
             this.timeDifference = d1.getTime() - d2.getTime();
             // Integer division rounds toward zero, so 5h59m counts as 5 hours.
             this.hoursPassed = (int) (this.timeDifference / 3600000);
@@ -379,10 +379,10 @@ public class Splash_Activity1 extends AppCompatActivity {
     }
 
     public final void showApps() {
-        String allFoodCatJSONString = preferences.getString("splash1_json");
-        if (!TextUtils.isEmpty(allFoodCatJSONString)) {
+        String appsJson = preferences.getString("splash1_json");
+        if (!TextUtils.isEmpty(appsJson)) {
             try {
-                JSONObject jobject = new JSONObject(allFoodCatJSONString);
+                JSONObject jobject = new JSONObject(appsJson);
                 JSONArray jarray = jobject.getJSONArray("data");
 
 
@@ -390,7 +390,7 @@ public class Splash_Activity1 extends AppCompatActivity {
                 // fetch, guarded by alreadyFetched, which avoids a fetch loop.
                 if (jarray.length() > 0) {
                     appsLoaded = true;
-                    ar_cat.clear();
+                    appList.clear();
 
                     for (int i = 0; i < jarray.length(); i++) {
                         JSONObject object = jarray.getJSONObject(i);
@@ -399,9 +399,9 @@ public class Splash_Activity1 extends AppCompatActivity {
                         String applink = object.getString("application_link");
                         String image = object.getString("icon");
                         // The "icon" field is a file name that is appended to the image base URL.
-                        ar_cat.add(new AppItem("http://apps.example/images/" + image, appname, applink));
+                        appList.add(new AppItem("http://apps.example/images/" + image, appname, applink));
                     }
-                    final AppListAdapter adapter = new AppListAdapter(Splash_Activity1.this, ar_cat);
+                    final AppListAdapter adapter = new AppListAdapter(Splash_Activity1.this, appList);
                     // The adapter is attached on the UI thread because showApps may be called from
                     // the fetch thread.
                     runOnUiThread(new Splash1AdapterSetter(this, adapter));
