@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -175,30 +176,30 @@ public class Splash_Activity1 extends AppCompatActivity {
             // Every tracked permission is first treated as granted (0), so one missing from the
             // result arrays does not fail the check and does not make the Integer unboxing below
             // throw.
-            Map hashMap = new HashMap();
-            hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
-            hashMap.put("android.permission.READ_EXTERNAL_STORAGE", 0);
-            hashMap.put("android.permission.CAMERA", 0);
-            hashMap.put("android.permission.READ_PHONE_STATE", 0);
-            hashMap.put("android.permission.CALL_PHONE", 0);
-            hashMap.put("android.permission.READ_CONTACTS", 0);
-            hashMap.put("android.permission.WRITE_CONTACTS", 0);
-            hashMap.put("android.permission.RECORD_AUDIO", 0);
+            Map<String, Integer> permissionResults = new HashMap<>();
+            permissionResults.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+            permissionResults.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+            permissionResults.put("android.permission.CAMERA", PackageManager.PERMISSION_GRANTED);
+            permissionResults.put("android.permission.READ_PHONE_STATE", PackageManager.PERMISSION_GRANTED);
+            permissionResults.put("android.permission.CALL_PHONE", PackageManager.PERMISSION_GRANTED);
+            permissionResults.put("android.permission.READ_CONTACTS", PackageManager.PERMISSION_GRANTED);
+            permissionResults.put("android.permission.WRITE_CONTACTS", PackageManager.PERMISSION_GRANTED);
+            permissionResults.put("android.permission.RECORD_AUDIO", PackageManager.PERMISSION_GRANTED);
             // An empty result means the request was interrupted; nothing is done then.
             if (grantResults.length > 0) {
-                int i2 = 0;
-                while (i2 < permissions.length) {
-                    hashMap.put(permissions[i2], grantResults[i2]);
-                    i2++;
+                int i = 0;
+                while (i < permissions.length) {
+                    permissionResults.put(permissions[i], grantResults[i]);
+                    i++;
                 }
-                if (((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() != 0 ||
-                        ((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() != 0 ||
-                        ((Integer) hashMap.get("android.permission.CAMERA")).intValue() != 0 ||
-                        ((Integer) hashMap.get("android.permission.READ_PHONE_STATE")).intValue() != 0 ||
-                        ((Integer) hashMap.get("android.permission.CALL_PHONE")).intValue() != 0 ||
-                        ((Integer) hashMap.get("android.permission.READ_CONTACTS")).intValue() != 0 ||
-                        ((Integer) hashMap.get("android.permission.WRITE_CONTACTS")).intValue() != 0 ||
-                        ((Integer) hashMap.get("android.permission.RECORD_AUDIO")).intValue() != 0) {
+                if (permissionResults.get("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED ||
+                        permissionResults.get("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED ||
+                        permissionResults.get("android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED ||
+                        permissionResults.get("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED ||
+                        permissionResults.get("android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED ||
+                        permissionResults.get("android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED ||
+                        permissionResults.get("android.permission.WRITE_CONTACTS") != PackageManager.PERMISSION_GRANTED ||
+                        permissionResults.get("android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                     // A rationale check returning true means the user denied without choosing
                     // "don't ask again", so the dialog is shown; otherwise only a toast points to
                     // settings.
@@ -218,7 +219,7 @@ public class Splash_Activity1 extends AppCompatActivity {
                         builder.create().show();
                         return;
                     }
-                    Toast.makeText(this, "Go to settings and enable permissions", 0).show();
+                    Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -296,37 +297,37 @@ public class Splash_Activity1 extends AppCompatActivity {
         int writeContactsPermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_CONTACTS");
         int recordAudioPermission = ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
 
-        List arrayList = new ArrayList();
-        if (writeStoragePermission != 0) {
-            arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        List<String> missingPermissions = new ArrayList<>();
+        if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
+            missingPermissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        if (readStoragePermission != 0) {
-            arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
+        if (readStoragePermission != PackageManager.PERMISSION_GRANTED) {
+            missingPermissions.add("android.permission.READ_EXTERNAL_STORAGE");
         }
-        if (cameraPermission != 0) {
-            arrayList.add("android.permission.CAMERA");
+        if (cameraPermission != PackageManager.PERMISSION_GRANTED) {
+            missingPermissions.add("android.permission.CAMERA");
         }
-        if (readPhoneStatePermission != 0) {
-            arrayList.add("android.permission.READ_PHONE_STATE");
+        if (readPhoneStatePermission != PackageManager.PERMISSION_GRANTED) {
+            missingPermissions.add("android.permission.READ_PHONE_STATE");
         }
-        if (callPhonePermission != 0) {
-            arrayList.add("android.permission.CALL_PHONE");
+        if (callPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            missingPermissions.add("android.permission.CALL_PHONE");
         }
-        if (readContactsPermission != 0) {
-            arrayList.add("android.permission.READ_CONTACTS");
+        if (readContactsPermission != PackageManager.PERMISSION_GRANTED) {
+            missingPermissions.add("android.permission.READ_CONTACTS");
         }
-        if (writeContactsPermission != 0) {
-            arrayList.add("android.permission.WRITE_CONTACTS");
+        if (writeContactsPermission != PackageManager.PERMISSION_GRANTED) {
+            missingPermissions.add("android.permission.WRITE_CONTACTS");
         }
-        if (recordAudioPermission != 0) {
-            arrayList.add("android.permission.RECORD_AUDIO");
+        if (recordAudioPermission != PackageManager.PERMISSION_GRANTED) {
+            missingPermissions.add("android.permission.RECORD_AUDIO");
         }
-        if (arrayList.isEmpty()) {
+        if (missingPermissions.isEmpty()) {
             return true;
         }
-        String[] strArr = new String[arrayList.size()];
-        arrayList.toArray(strArr);
-        ActivityCompat.requestPermissions(this, strArr, 2000);
+        String[] toRequest = new String[missingPermissions.size()];
+        missingPermissions.toArray(toRequest);
+        ActivityCompat.requestPermissions(this, toRequest, 2000);
         return false;
     }
 

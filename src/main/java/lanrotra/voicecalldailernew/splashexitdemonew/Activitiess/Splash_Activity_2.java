@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
@@ -204,16 +205,16 @@ public class Splash_Activity_2 extends AppCompatActivity implements View.OnClick
         if (requestCode == 2000) {
             // Both permissions default to granted (0), so one missing from the results does not
             // fail the check or unbox null.
-            Map hashMap = new HashMap();
-            hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
-            hashMap.put("android.permission.READ_EXTERNAL_STORAGE", 0);
+            Map<String, Integer> permissionResults = new HashMap<>();
+            permissionResults.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+            permissionResults.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
             if (grantResults.length > 0) {
-                int i2 = 0;
-                while (i2 < permissions.length) {
-                    hashMap.put(permissions[i2], grantResults[i2]);
-                    i2++;
+                int i = 0;
+                while (i < permissions.length) {
+                    permissionResults.put(permissions[i], grantResults[i]);
+                    i++;
                 }
-                if (((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() != 0 || ((Integer) hashMap.get("android.permission.READ_EXTERNAL_STORAGE")).intValue() != 0) {
+                if (permissionResults.get("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || permissionResults.get("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
                         DialogInterface.OnClickListener onClickListener = new Splash2DialogOkListener(this);
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -223,7 +224,7 @@ public class Splash_Activity_2 extends AppCompatActivity implements View.OnClick
                         builder.create().show();
                         return;
                     }
-                    Toast.makeText(this, "Go to settings and enable permissions", 0).show();
+                    Toast.makeText(this, "Go to settings and enable permissions", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -257,19 +258,19 @@ public class Splash_Activity_2 extends AppCompatActivity implements View.OnClick
     public final boolean hasStoragePermissions() {
         int writeStoragePermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         int readStoragePermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
-        List arrayList = new ArrayList();
-        if (writeStoragePermission != 0) {
-            arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        List<String> missingPermissions = new ArrayList<>();
+        if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
+            missingPermissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        if (readStoragePermission != 0) {
-            arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
+        if (readStoragePermission != PackageManager.PERMISSION_GRANTED) {
+            missingPermissions.add("android.permission.READ_EXTERNAL_STORAGE");
         }
-        if (arrayList.isEmpty()) {
+        if (missingPermissions.isEmpty()) {
             return true;
         }
-        String[] strArr = new String[arrayList.size()];
-        arrayList.toArray(strArr);
-        ActivityCompat.requestPermissions(this, strArr, 2000);
+        String[] toRequest = new String[missingPermissions.size()];
+        missingPermissions.toArray(toRequest);
+        ActivityCompat.requestPermissions(this, toRequest, 2000);
         return false;
     }
 
