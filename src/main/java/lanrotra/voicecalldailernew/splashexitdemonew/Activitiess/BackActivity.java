@@ -285,15 +285,15 @@ public class BackActivity extends AppCompatActivity {
         // Set up the title
         TextView txt = (TextView) exitDialog.findViewById(R.id.txt_dia);
 
-        Button dialogButton = (Button) exitDialog.findViewById(R.id.btn_no);
-        dialogButton.setOnTouchListener(new BackNoTouchListener(this));
+        Button noButton = exitDialog.findViewById(R.id.btn_no);
+        noButton.setOnTouchListener(new BackNoTouchListener(this));
 
-        dialogButton.setOnClickListener(new BackToSplashClickListener(this));
+        noButton.setOnClickListener(new BackToSplashClickListener(this));
 
-        Button dialogButton2 = (Button) exitDialog.findViewById(R.id.btn_yes);
-        dialogButton2.setOnTouchListener(new BackYesTouchListener(this));
+        Button yesButton = exitDialog.findViewById(R.id.btn_yes);
+        yesButton.setOnTouchListener(new BackYesTouchListener(this));
 
-        dialogButton2.setOnClickListener(new BackExitClickListener(this));
+        yesButton.setOnClickListener(new BackExitClickListener(this));
 
         exitDialog.show();
     }

@@ -44,7 +44,7 @@ public class Splash_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        String versionName = getString(R.string.app_name);
+        String appName = getString(R.string.app_name);
         prefs = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         gmFlag = prefs.getString("gm", "");
         // First launch finds no "gm" key, so it is set to "0" to mark that the startup task is
@@ -63,7 +63,7 @@ public class Splash_Activity extends AppCompatActivity {
                 if (gmFlag.equals("0")) {
                     StartupTask downloadTask = new StartupTask(
                             getApplicationContext());
-                    downloadTask.execute(versionName);
+                    downloadTask.execute(appName);
                     sharedEditor = prefs.edit();
                     sharedEditor.putString("gm", "1");
                     // commit writes synchronously, so the flag is stored before the task can
