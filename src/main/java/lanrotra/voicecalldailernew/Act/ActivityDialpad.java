@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -15,7 +16,10 @@ import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
@@ -293,10 +297,10 @@ public class ActivityDialpad extends Activity {
 
   public void onCreate(Bundle paramBundle) {
     super.onCreate(paramBundle);
-    // 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-    requestWindowFeature(1);
-    getWindow().setFlags(1024, 1024);
-    setRequestedOrientation(1);
+    // It must be requested before setContentView.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     setContentView(R.layout.activity_dialpad);
     this.font = Typeface.createFromAsset(getAssets(), "NIRMALA_1.TTF");
     this.inputText = findViewById(R.id.dial_pad_inputtext);
@@ -363,8 +367,7 @@ public class ActivityDialpad extends Activity {
       localTextView = inputText;
       localTextView.setText(previousText+paramString);
     }
-    // 17 is Gravity.CENTER.
-    inputText.setGravity(17);
+    inputText.setGravity(Gravity.CENTER);
   }
 
   /**

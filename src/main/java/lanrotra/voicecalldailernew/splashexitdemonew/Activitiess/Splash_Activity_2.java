@@ -166,7 +166,7 @@ public class Splash_Activity_2 extends AppCompatActivity implements View.OnClick
 
                     return;
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(this, "You don't have Google Play installed", 1).show();
+                    Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     return;
                 }
             case R.id.llrate:
@@ -277,9 +277,7 @@ public class Splash_Activity_2 extends AppCompatActivity implements View.OnClick
     public void openRateLink() {
         Uri parse = Uri.parse(Constants.appLink);
         Intent intent = new Intent("android.intent.action.VIEW", parse);
-        // 268468224 equals FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
-        // 0x00008000).
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException unused) {
