@@ -44,7 +44,7 @@ public class AudioSettingActivity extends AppCompatActivity implements TextToSpe
     public TtsHelper ttsHelper;
     public TextToSpeech tts;
     public SettingsStore settings;
-    public ImageView tv_setting_back,tv_setting_save;
+    public ImageView backButton,saveButton;
     public TextView tv_voice_test;
     /**
      * Each stored value replaces its default only when it is above zero. A stored 0 therefore
@@ -145,10 +145,10 @@ public class AudioSettingActivity extends AppCompatActivity implements TextToSpe
         // An empty utterance starts the TTS engine early, so the first real phrase is not delayed
         // by engine start-up.
         ttsHelper.speak("",TextToSpeech.QUEUE_ADD);
-        tv_setting_back = (ImageView)findViewById(R.id.iv_back);
-        tv_setting_save = (ImageView) findViewById(R.id.iv_save);
-        tv_setting_back.setOnClickListener(new BackClickListener());
-        tv_setting_save.setOnClickListener(new SaveClickListener());
+        backButton = findViewById(R.id.iv_back);
+        saveButton = findViewById(R.id.iv_save);
+        backButton.setOnClickListener(new BackClickListener());
+        saveButton.setOnClickListener(new SaveClickListener());
         init();
     }
     class BackClickListener implements View.OnClickListener {

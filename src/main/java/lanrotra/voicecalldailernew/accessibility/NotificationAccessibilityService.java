@@ -353,21 +353,21 @@ public class NotificationAccessibilityService extends AccessibilityService {
                 Log.e("Flash i", "" + i);
                 // Camera.open can return null or throw when the camera is busy. Nothing here
                 // catches that, so it goes up to FlashRunnable's catch.
-                Camera mCam = Camera.open();
-                Camera.Parameters p = mCam.getParameters();
-                Camera.Parameters p1 = mCam.getParameters();
-                p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-                p1.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+                Camera camera = Camera.open();
+                Camera.Parameters torchOn = camera.getParameters();
+                Camera.Parameters torchOff = camera.getParameters();
+                torchOn.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+                torchOff.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 
                 try {
-                    mCam.setParameters(p);
-                    mCam.startPreview();
+                    camera.setParameters(torchOn);
+                    camera.startPreview();
 
                     if (Prefs.contains2(context, Prefs.flashOnDelay))
                         Thread.sleep(Prefs.getIntOrZero(context, Prefs.flashOnDelay));
 
-                    mCam.setParameters(p1);
-                    mCam.stopPreview();
+                    camera.setParameters(torchOff);
+                    camera.stopPreview();
 
                     if (Prefs.contains2(context, Prefs.flashOffDelay))
                         Thread.sleep(Prefs.getIntOrZero(context, Prefs.flashOffDelay));
@@ -379,7 +379,7 @@ public class NotificationAccessibilityService extends AccessibilityService {
                 }
 
                 // The camera is released every cycle so the next cycle can open it again.
-                mCam.release();
+                camera.release();
             }
         }
 

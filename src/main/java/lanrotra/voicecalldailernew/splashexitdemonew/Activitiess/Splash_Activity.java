@@ -61,9 +61,9 @@ public class Splash_Activity extends AppCompatActivity {
         if (isOnline()) {
             try {
                 if (gmFlag.equals("0")) {
-                    StartupTask downloadTask = new StartupTask(
+                    StartupTask startupTask = new StartupTask(
                             getApplicationContext());
-                    downloadTask.execute(appName);
+                    startupTask.execute(appName);
                     sharedEditor = prefs.edit();
                     sharedEditor.putString("gm", "1");
                     // commit writes synchronously, so the flag is stored before the task can
@@ -105,9 +105,9 @@ public class Splash_Activity extends AppCompatActivity {
     }
 
     public boolean isOnline() {
-        ConnectivityManager beManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo networkInfo = beManager.getActiveNetworkInfo();
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
         if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
             return true;
