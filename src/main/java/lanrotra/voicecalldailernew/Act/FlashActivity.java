@@ -91,8 +91,7 @@ public class FlashActivity extends AppCompatActivity {
         // Without CAMERA the message feature is forced off and its service stopped, whatever Prefs
         // held before.
         if (!checkCameraPermission(2)) {
-            Intent alertService = new Intent(FlashActivity.this, NotificationAccessibilityService.class);
-            stopService(alertService);
+            stopService(new Intent(FlashActivity.this, NotificationAccessibilityService.class));
             msgIcon.setImageResource(R.drawable.ic_deactive);
             Prefs.putBoolean2(getApplicationContext(), Prefs.isMsgServiceStart, false);
 
@@ -133,26 +132,20 @@ public class FlashActivity extends AppCompatActivity {
         // the selected one.
         if(Prefs.getBoolean2(getApplicationContext(), Prefs.isOnlyWhenLocked)){
             if (AppDefaults.isActive) {
-                Intent alertService = new Intent(FlashActivity.this, AlertService.class);
-                stopService(alertService);
+                stopService(new Intent(FlashActivity.this, AlertService.class));
             }
             if (AppDefaults.isPaused) {
-                Intent alertService = new Intent(FlashActivity.this, AlertServiceLock.class);
-                stopService(alertService);
+                stopService(new Intent(FlashActivity.this, AlertServiceLock.class));
             }
-            Intent alertService = new Intent(FlashActivity.this, AlertServiceLock.class);
-            startService(alertService);
+            startService(new Intent(FlashActivity.this, AlertServiceLock.class));
         }else {
             if (AppDefaults.isPaused) {
-                Intent alertService = new Intent(FlashActivity.this, AlertServiceLock.class);
-                stopService(alertService);
+                stopService(new Intent(FlashActivity.this, AlertServiceLock.class));
             }
             if (AppDefaults.isActive) {
-                Intent alertService = new Intent(FlashActivity.this, AlertService.class);
-                stopService(alertService);
+                stopService(new Intent(FlashActivity.this, AlertService.class));
             }
-            Intent alertService = new Intent(FlashActivity.this, AlertService.class);
-            startService(alertService);
+            startService(new Intent(FlashActivity.this, AlertService.class));
         }
     }
 
@@ -167,8 +160,7 @@ public class FlashActivity extends AppCompatActivity {
             if (checkCameraPermission(2)) {
                 if (Prefs.getBoolean2(getApplicationContext(), Prefs.isMsgServiceStart)) {
                     Log.e("iv_active_msg", "deactivate");
-                    Intent alertService = new Intent(FlashActivity.this, NotificationAccessibilityService.class);
-                    stopService(alertService);
+                    stopService(new Intent(FlashActivity.this, NotificationAccessibilityService.class));
                     msgIcon.setImageResource(R.drawable.ic_deactive);
                     Prefs.putBoolean2(getApplicationContext(), Prefs.isMsgServiceStart, false);
                 } else {
@@ -177,8 +169,7 @@ public class FlashActivity extends AppCompatActivity {
                     // later in onActivityResult.
                     if (isServiceEnabled(getApplicationContext(), getPackageName() + "/." + accessibilityKind + "." + NotificationAccessibilityService.class.getSimpleName())) {
                         Log.e("allowed", "allowed");
-                        Intent alertService = new Intent(FlashActivity.this, NotificationAccessibilityService.class);
-                        startService(alertService);
+                        startService(new Intent(FlashActivity.this, NotificationAccessibilityService.class));
                         msgIcon.setImageResource(R.drawable.ic_activate);
                         Prefs.putBoolean2(getApplicationContext(), Prefs.isMsgServiceStart, true);
                     } else {
@@ -191,8 +182,7 @@ public class FlashActivity extends AppCompatActivity {
                 refreshStatus();
             } else {
 
-                Intent alertService = new Intent(FlashActivity.this, NotificationAccessibilityService.class);
-                stopService(alertService);
+                stopService(new Intent(FlashActivity.this, NotificationAccessibilityService.class));
                 msgIcon.setImageResource(R.drawable.ic_deactive);
                 Prefs.putBoolean2(getApplicationContext(), Prefs.isMsgServiceStart, false);
             }
@@ -367,8 +357,7 @@ public class FlashActivity extends AppCompatActivity {
         if (requestCode == 1) {
             if (isServiceEnabled(FlashActivity.this, getPackageName() + "/." + accessibilityKind + "." + NotificationAccessibilityService.class.getSimpleName())) {
                 Log.e("allowed", "allowed");
-                Intent alertService = new Intent(FlashActivity.this, NotificationAccessibilityService.class);
-                startService(alertService);
+                startService(new Intent(FlashActivity.this, NotificationAccessibilityService.class));
                 msgIcon.setImageResource(R.drawable.ic_activate);
                 Prefs.putBoolean2(FlashActivity.this, Prefs.isMsgServiceStart, true);
             } else {
